@@ -1,0 +1,11 @@
+package com.didi.sdk.business.api.hundredthirtyryonzwi
+
+import android.app.Dialog
+
+interface AppState {
+
+    /**
+     * Implementations may return null, so callers must check before showing anything.
+     */
+    fun create(): Dialog?
+}

@@ -1,0 +1,18 @@
+package com.didi.sdk.business.core.home.util;
+
+import com.didi.sdk.tools.utils.TextColorUtils;
+
+/**
+ * Static helpers only; the private constructor blocks instances.
+ */
+public final class HighlightUtils {
+    public static final String highlightColor = "#46648C";
+
+    private HighlightUtils() {
+    }
+
+    public static CharSequence highlight(String content) {
+        // Passes the same value as highlightColor; keep the two in step.
+        return TextColorUtils.highlight(content, "#46648C");
+    }
+}

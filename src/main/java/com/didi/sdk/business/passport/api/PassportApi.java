@@ -1,0 +1,9 @@
+package com.didi.sdk.business.passport.api;
+
+public final class PassportApi {
+
+    private PassportApi() {
+
+    }
+
+}

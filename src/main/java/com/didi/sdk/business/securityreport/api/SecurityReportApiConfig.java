@@ -1,0 +1,22 @@
+package com.didi.sdk.business.securityreport.api;
+
+/**
+ * Application constants.
+ */
+
+public final class SecurityReportApiConfig {
+    /**
+     * Compile-time constants are inlined into callers; DEBUGGABLE being false lets the compiler
+     * drop branches guarded by it.
+     */
+    public static final String APP_KEY = "kf";
+    public static final boolean DEBUGGABLE = false;
+    public static final String FLAVOR_ALL = "kfArmAll";
+    public static final String FLAVOR = "armAll";
+    public static final String BUILD_TYPE = "release";
+    public static final String PACKAGE_NAME = "com.didi.sdk.business.securityreport.api";
+    public static final String SDK_TAG = "hh";
+    public static final String CHANNEL = "kf";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,20 @@
+package com.didi.sdk.foundation.core.audiorecorder;
+
+public final class AudioRecorderConstants {
+
+    public static final String VERSION_NAME = "1.0";
+    public static final String BUSINESS_CODE = "hh";
+    public static final String PRODUCT_KEY = "kf";
+    public static final int VERSION_CODE = 1;
+    public static final String ENV_TARGET = "kfArmAll";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String ENV_TARGET_NAME = "armAll";
+
+    public static final String PRODUCT_ID = "kf";
+    /**
+     * Takes the place of PACKAGE_NAME in the other constants classes. The remaining values match
+     * theirs.
+     */
+    public static final String MODULE_LEVEL_ONE = "com.didi.sdk.foundation.core.audiorecorder";
+}

@@ -1,0 +1,11 @@
+package com.didichuxing.security.hundredthirtyryonzwi.hundredthirtyryonzwi;
+
+/**
+ * Final with a private constructor: it cannot be instantiated or subclassed.
+ */
+public final class DoorgodInfo {
+
+    private DoorgodInfo() {
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.peltelin.driver.app.third.map
+
+import android.app.Application
+
+import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.a
+import com.didi.sdk.business.api.hundredthirtybbocjh
+import com.didi.sdk.business.api.hundredthirtyblknugfq
+import com.didi.sdk.foundation.protobuf.SourceType
+
+/**
+ * 地图SDK初始化 + SugDriverInfo构建
+ */
+object MapInitHelper {
+
+    private const val MAP_PRODUCT_ID = 598
+    private const val MAP_ACCESS_KEY = "YOUR_MAP_ACCESS_KEY"
+
+    /**
+     * JvmStatic lets Java callers write MapInitHelper.init(app) instead of going through INSTANCE.
+     */
+    @JvmStatic
+    fun init(app: Application) {
+        // The driver info goes in as a lambda, so account, city and app values are read whenever
+        // the builder invokes it, not once here during init.
+        a.hundredthirtytcwvcce()
+            .hundredthirtytcwvcce(
+                hundredthirtyblknugfq.hundredthirtytcwvcce_2()
+                    .hundredthirtytcwvcce(app)
+                    .hundredthirtytcwvcce(SourceType.SourceTypeHonghu)
+                    .hundredthirtytcwvcce { buildMapRouterDriverInfo() }
+                    .hundredthirtytcwvcce()
+            )
+    }
+
+    /**
+     * 构建地图 Sug 所需的司机信息
+     */
+    @JvmStatic
+    private fun buildMapRouterDriverInfo(): SugDriverInfo {
+        // Every call builds a new info object, and nothing is cached between calls.
+        val info = SugDriverInfo()
+        val account = hundredthirtybbocjh.hundredthirtytcwvcce()
+        info.token = account.hundredthirtyfbumlxt()
+        info.driverId = account.hundredthirtyryonzwi()
+        info.driverPhoneNum = account.hundredthirtyunsdpf()
+        info.ticket = account.hundredthirtypvmoxijb()
+
+        val location = LocationService.getInstance()
+        info.cityName = location.hundredthirtycciyxch()
+
+        info.bizType = AppInfoService.getInstance().hundredthirtytwfphmy()
+        info.roadDestDist = 3000
+        info.accKey = MAP_ACCESS_KEY
+        info.productId = MAP_PRODUCT_ID
+        info.accessKeyId = AppInfoService.getInstance().hundredthirtyvfprh()
+        info.companyId = AppInfoService.getInstance().hundredthirtyefqenw()
+        info.appMarketChannel = AppInfoService.getInstance().hundredthirtypkpurvz()
+        info.caseId = "1"
+        info.textCursorColor = AppInfoService.getInstance().hundredthirtymbhjiifiv()
+        return info
+    }
+}

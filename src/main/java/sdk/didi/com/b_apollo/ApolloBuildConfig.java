@@ -1,0 +1,13 @@
+package sdk.didi.com.b_apollo;
+
+public final class ApolloBuildConfig {
+  public static final String APPLICATION_ID = "sdk.didi.com.b_apollo";
+  public static final String VERSION_NAME = "";
+  /**
+   * Code reading the version must accept -1 here.
+   */
+  public static final int VERSION_CODE = -1;
+  public static final String FLAVOR = "";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+}
