@@ -1,0 +1,52 @@
+package com.didichuxing.foundation.spi;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Finds the implementations of a service type listed in META-INF/services/&lt;type name&gt;
+ * (java.util.ServiceLoader). An annotated provider that no services file lists is never found.
+ * Each loader loads once; {@link #get()} is the first implementation, or null when there is none.
+ */
+public class ServiceLoader<S> implements Iterable<S> {
+
+    private final Class<S> service;
+    private final ClassLoader classLoader;
+    private List<S> providers;
+
+    public ServiceLoader(Class<S> service, ClassLoader classLoader) {
+        this.service = service;
+        this.classLoader = classLoader != null ? classLoader : service.getClassLoader();
+    }
+
+    public static <S> ServiceLoader<S> load(Class<S> service) {
+        return new ServiceLoader<>(service, null);
+    }
+
+    private synchronized List<S> providers() {
+        if (providers == null) {
+            List<S> found = new ArrayList<>();
+            for (S provider : java.util.ServiceLoader.load(service, classLoader)) {
+                found.add(provider);
+            }
+            providers = found;
+        }
+        return providers;
+    }
+
+    public S get() {
+        List<S> all = providers();
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The same as {@link #get()}. */
+    public S hundredthirtytcwvcce() {
+        return get();
+    }
+
+    @Override
+    public Iterator<S> iterator() {
+        return providers().iterator();
+    }
+}

@@ -1,0 +1,23 @@
+package com.didichuxing.foundation.spi.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks an implementation of the given service types. The service loader finds it through its
+ * META-INF/services entry.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ServiceProvider {
+
+    Class<?>[] value() default {};
+
+    Class<?>[] service() default {};
+
+    Class<?> interfaceClass() default Void.class;
+
+    String alias() default "";
+}
