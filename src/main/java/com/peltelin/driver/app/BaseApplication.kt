@@ -2,6 +2,12 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ApolloInitParams
+import com.didi.sdk.business.api.ApolloService
+import com.didi.sdk.business.api.StorageApi
+import com.didi.sdk.business.api.StorageConfig
+import com.didi.sdk.business.securityreport.SecurityReportHelper
+import com.didichuxing.foundation.spi.ServiceLoader
 
 /**
  * The app's start: Android creates it from the manifest before any screen. Each part of the
@@ -12,6 +18,13 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        registerActivityLifecycleCallbacks(ActivityTracker)
+        ServiceLoader.load(ApolloService::class.java).get()?.let {
+            it.initApollo(ApolloInitParams(this))
+            it.start()
+        }
+        ServiceLoader.load(StorageApi::class.java).forEach { it.init(StorageConfig(this)) }
+        SecurityReportHelper.initialize(this)
     }
 
     companion object {

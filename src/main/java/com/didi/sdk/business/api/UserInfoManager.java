@@ -1,0 +1,26 @@
+package com.didi.sdk.business.api;
+
+/** The signed-in driver's values, read from the sign-in service; empty when signed out. */
+public final class UserInfoManager {
+
+    private static final UserInfoManager INSTANCE = new UserInfoManager();
+
+    private UserInfoManager() {
+    }
+
+    public static UserInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getPhone() {
+        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyunsdpf();
+    }
+
+    public String getUid() {
+        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi();
+    }
+
+    public String getTicket() {
+        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtypvmoxijb();
+    }
+}

@@ -1,0 +1,30 @@
+package com.didi.sdk.foundation.storage.core.impl;
+
+import com.didi.sdk.business.api.Storage;
+import com.didi.sdk.business.api.StorageApi;
+
+/** Opens the stores on the set storage. */
+public class StorageCore {
+
+    private static volatile Storage storage;
+
+    public static void setStorage(Storage value) {
+        storage = value;
+    }
+
+    public static Storage getStorage() {
+        return storage;
+    }
+
+    public StorageApi.StoreHandle openStore(String namespace) {
+        return openStore(namespace, false);
+    }
+
+    public StorageApi.StoreHandle openStore(String namespace, boolean multiProcess) {
+        Storage current = storage;
+        if (current == null) {
+            throw new IllegalStateException("storage not set");
+        }
+        return new PreferencesStore(current.getSharedPreferences(namespace, multiProcess), false);
+    }
+}
