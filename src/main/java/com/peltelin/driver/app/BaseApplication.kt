@@ -12,6 +12,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        com.peltelin.driver.app.third.map.MapInitHelper.init(this)
     }
 
     companion object {

@@ -29,14 +29,14 @@ public final class TurnIconProvider {
         NavLogger.debug(TAG, "getBigTurnIcon " + name);
         // Clears the previous key so the new path is not appended to it.
         keyBuilder.setLength(0);
-        keyBuilder.append(SMALL_DIR).append(name).append(SUFFIX);
+        keyBuilder.append(LARGE_DIR).append(name).append(SUFFIX);
         return (Bitmap) bitmapCache.get(keyBuilder.toString());
     }
 
     public Bitmap getNormalTurnIcon(String name) {
         NavLogger.debug(TAG, "getNormalTurnIcon " + name);
         keyBuilder.setLength(0);
-        keyBuilder.append(LARGE_DIR).append(name).append(SUFFIX);
+        keyBuilder.append(SMALL_DIR).append(name).append(SUFFIX);
         return (Bitmap) bitmapCache.get(keyBuilder.toString());
     }
 

@@ -1,0 +1,14 @@
+package com.didi.nav.sdk.common.assistant.bean;
+
+import java.io.Serializable;
+
+/**
+ * 小助手终点数据
+ */
+public class EndPoiData implements Serializable {
+
+    public BaseInfo baseInfo;
+
+    public static class BaseInfo implements Serializable {
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * 地址选择参数
+ */
+public class AddressParam extends CommonParam {
+}

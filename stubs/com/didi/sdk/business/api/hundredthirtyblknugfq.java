@@ -1,0 +1,64 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+
+import com.didi.map.sug.business.data.SugDriverInfo;
+import com.didi.sdk.foundation.protobuf.SourceType;
+
+/**
+ * Stand-in for the map-search SDK's configuration (obfuscated name kept): the app context, the
+ * business source and the supplier the SDK asks for the driver's info.
+ */
+public final class hundredthirtyblknugfq {
+
+    /** Gives the current driver info whenever the SDK needs it. */
+    public interface DriverInfoSupplier {
+        SugDriverInfo get();
+    }
+
+    public final Context context;
+    public final SourceType sourceType;
+    private final DriverInfoSupplier driverInfoSupplier;
+
+    private hundredthirtyblknugfq(Builder builder) {
+        context = builder.context;
+        sourceType = builder.sourceType;
+        driverInfoSupplier = builder.driverInfoSupplier;
+    }
+
+    /** A new builder. */
+    public static Builder hundredthirtytcwvcce_2() {
+        return new Builder();
+    }
+
+    /** Asks the supplier for the driver info; null when there is none. */
+    public SugDriverInfo getDriverInfo() {
+        return driverInfoSupplier == null ? null : driverInfoSupplier.get();
+    }
+
+    public static final class Builder {
+        private Context context;
+        private SourceType sourceType;
+        private DriverInfoSupplier driverInfoSupplier;
+
+        public Builder hundredthirtytcwvcce(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder hundredthirtytcwvcce(SourceType sourceType) {
+            this.sourceType = sourceType;
+            return this;
+        }
+
+        public Builder hundredthirtytcwvcce(DriverInfoSupplier supplier) {
+            this.driverInfoSupplier = supplier;
+            return this;
+        }
+
+        /** Builds the configuration. */
+        public hundredthirtyblknugfq hundredthirtytcwvcce() {
+            return new hundredthirtyblknugfq(this);
+        }
+    }
+}

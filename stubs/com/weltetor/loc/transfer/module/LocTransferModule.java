@@ -1,0 +1,101 @@
+package com.weltetor.loc.transfer.module;
+
+import com.weltetor.loc.transfer.adapter.EventCallback;
+import com.weltetor.loc.transfer.adapter.ResultCallback;
+import com.weltetor.loc.transfer.adapter.TransferListener;
+import com.weltetor.loc.transfer.adapter.TransferManager;
+import com.weltetor.loc.transfer.adapter.TransferService;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the location-transfer module behind {@link TransferService} (registered in
+ * META-INF/services): keeps its state and the events it is told, and calls its listeners and
+ * callbacks back.
+ */
+public class LocTransferModule implements TransferService {
+
+    private final List<TransferListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<EventCallback> eventCallbacks = new CopyOnWriteArrayList<>();
+    private volatile ResultCallback resultCallback;
+    private volatile int state = TransferManager.STATE_IDLE;
+
+    public int getState() {
+        return state;
+    }
+
+    public ResultCallback getResultCallback() {
+        return resultCallback;
+    }
+
+    @Override
+    public void start() {
+        state = TransferManager.STATE_STARTED;
+        for (TransferListener listener : listeners) {
+            listener.onStart();
+        }
+    }
+
+    /** A business event for the module: handed to the event callbacks. */
+    @Override
+    public void dispatchEvent(int eventType, Map<String, String> params) {
+        for (EventCallback callback : eventCallbacks) {
+            callback.onEvent(eventType, params);
+        }
+    }
+
+    /** An event to announce: handed to the listeners with its details. */
+    @Override
+    public void notifyEvent(int eventType, Map<String, String> params) {
+        for (TransferListener listener : listeners) {
+            listener.onEventDetail(eventType, params);
+        }
+    }
+
+    @Override
+    public void stop() {
+        state = TransferManager.STATE_STOPPED;
+        for (TransferListener listener : listeners) {
+            listener.onStop();
+        }
+    }
+
+    @Override
+    public void changeState(int stage) {
+        state = stage;
+        for (TransferListener listener : listeners) {
+            listener.onStateChange(stage);
+        }
+    }
+
+    @Override
+    public void addEventCallback(EventCallback callback) {
+        if (callback != null && !eventCallbacks.contains(callback)) {
+            eventCallbacks.add(callback);
+        }
+    }
+
+    @Override
+    public void removeEventCallback(EventCallback callback) {
+        eventCallbacks.remove(callback);
+    }
+
+    @Override
+    public void addListener(TransferListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(TransferListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void setResultCallback(ResultCallback callback) {
+        resultCallback = callback;
+    }
+}
