@@ -1,13 +1,13 @@
 package com.didi.nav.driving.sdk.params;
 
+import com.didi.sdk.business.api.hundredthirtybbocjh;
+
 /**
- * 导航业务参数，保存当前司机 ID
+ * 导航业务参数，司机 ID 取自当前登录账号
  */
 public final class NavParams {
 
     private static final NavParams INSTANCE = new NavParams();
-
-    private volatile String driverId = "";
 
     private NavParams() {
     }
@@ -17,10 +17,6 @@ public final class NavParams {
     }
 
     public String getDriverId() {
-        return driverId;
-    }
-
-    public void setDriverId(String driverId) {
-        this.driverId = driverId;
+        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi();
     }
 }
