@@ -25,6 +25,7 @@ class BaseApplication : Application() {
         }
         ServiceLoader.load(StorageApi::class.java).forEach { it.init(StorageConfig(this)) }
         SecurityReportHelper.initialize(this)
+        com.peltelin.driver.app.third.map.MapInitHelper.init(this)
     }
 
     companion object {
