@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 
 /**
  * The app's start: Android creates it from the manifest before any screen. Each part of the
@@ -12,6 +13,8 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        DiPushCenter.init(this)
+        DiPushCenter.start()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.DiLog
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.dmc.CommonDiPushListener
 import com.didi.sdk.business.api.dmc.DmcDiPushListener
-import com.didi.sdk.business.api.push.OnStartPushListener
+import com.didi.sdk.business.api.dmc.OnStartPushListener
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.DPushManager
 import com.didi.sdk.foundation.protobuf.MsgType

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api.dmc.message;
 
-import com.didi.sdk.business.api.dmc.DmcPushListener;
+import com.didi.sdk.business.api.dmc.DmcDiPushListener;
 import com.didi.sdk.foundation.protobuf.UnifyReq;
 import com.didichuxing.foundation.util.TypeResolver;
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ public final class DmcMessage<T> {
      * listener's generic body type. A malformed body throws JsonParseException before the object
      * is ever returned.
      */
-    public DmcMessage(final UnifyReq req, final DmcPushListener<T> listener)
+    public DmcMessage(final UnifyReq req, final DmcDiPushListener<T> listener)
             throws JsonParseException {
         this.id = req.id;
         this.msgId = req.msg_id;
@@ -65,7 +65,7 @@ public final class DmcMessage<T> {
      * Plain JSON carries no envelope, so metadata gets UnifyReq defaults and empty strings, and
      * the whole object is parsed as the body.
      */
-    public DmcMessage(final JSONObject jsonMsg, final DmcPushListener<T> listener)
+    public DmcMessage(final JSONObject jsonMsg, final DmcDiPushListener<T> listener)
             throws JsonParseException {
         this.id = UnifyReq.DEFAULT_ID;
         this.msgId = "";
