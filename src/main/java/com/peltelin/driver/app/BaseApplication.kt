@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.StorageApi
 import com.didi.sdk.business.api.StorageConfig
 import com.didi.sdk.business.securityreport.SecurityReportHelper
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 
 /**
  * The app's start: Android creates it from the manifest before any screen. Each part of the
@@ -26,6 +27,8 @@ class BaseApplication : Application() {
         ServiceLoader.load(StorageApi::class.java).forEach { it.init(StorageConfig(this)) }
         SecurityReportHelper.initialize(this)
         com.peltelin.driver.app.third.map.MapInitHelper.init(this)
+        DiPushCenter.init(this)
+        DiPushCenter.start()
     }
 
     companion object {
