@@ -12,6 +12,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        com.didi.casper.core.base.protocol.CACasperProtocol.init(this)
     }
 
     companion object {

@@ -18,13 +18,13 @@ import com.didi.casper.core.R
 import com.didi.casper.core.activity.CACasperActivityNavigationManager
 import com.didi.casper.core.activity.CACasperPageContextRegistry
 import com.didi.casper.core.base.protocol.CACasperAppStateManager
-import com.didi.casper.core.base.protocol.CACasperHelper
-import com.didi.casper.core.base.util.CACasperUtil
+import com.didi.casper.core.base.protocol.CACasperTracker
+import com.didi.casper.core.base.util.CACasperUtils
 import com.didi.casper.core.business.CACasperCardRepository
 import com.didi.casper.core.business.model.CACasperCardModel
 import com.didi.casper.core.config.CACasperConfig
 import com.didi.casper.core.util.CARenderErrorView
-import com.peltelin.driver.util.ServiceUtil
+import com.peltelin.driver.util.SystemServiceUtil
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -106,7 +106,7 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
                 navigatorHandler?.pop(activity, null)
             }
         })
-        CACasperAppStateManager.get()?.addBlock(appStateChangedBlock)
+        CACasperAppStateManager.get()?.addAppStateChangedBlock(appStateChangedBlock)
         // Order matters: initData creates casperManager and reads the URL query, registerBridge
         // needs that manager, and both must be done before the card is requested and created.
         initData()
@@ -144,7 +144,7 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
         if (focusView != null) {
             // The keyboard is closed when the page stops, so it does not stay open over the next
             // screen.
-            val imm = activity?.let { ServiceUtil.getSystemService(it, Context.INPUT_METHOD_SERVICE) } as? InputMethodManager
+            val imm = activity?.let { SystemServiceUtil.getSystemService(it, Context.INPUT_METHOD_SERVICE) } as? InputMethodManager
             imm?.hideSoftInputFromWindow(focusView.windowToken, 0)
         }
         lifeCycle.onViewDidDisappear()
@@ -156,7 +156,7 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
         // Cancelling mainScope stops a pending card fetch or progress animation, so neither
         // touches views after destroy.
         CACasperPageContextRegistry.remove(pageContextKey)
-        CACasperAppStateManager.get()?.removeBlock(appStateChangedBlock)
+        CACasperAppStateManager.get()?.removeAppStateChangedBlock(appStateChangedBlock)
         lifeCycle.onDestory()
         mainScope.cancel()
         casperManager?.destroy()
@@ -192,7 +192,7 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
             } catch (ex: Throwable) {
                 ""
             }
-            val query = CACasperUtil.parseQuery(decodeTpl)
+            val query = CACasperUtils.parseQuery(decodeTpl)
             val engineName = query?.get(ENGINE_NAME)
             if (query != null && engineName != null) {
                 JSONObject().apply {
@@ -246,11 +246,11 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
         casperManager?.addBridge("fetchRootPageInfo") { _, callback ->
             activity?.let { activity ->
                 if (activity.isDestroyed) return@let
-                val statusBarHeight = CACasperUtil.px2wx(CACasperUtil.getStatusBarHeight(activity))
-                val overFlow = CACasperUtil.isOverflow(activity)
-                val navigationBarHeight = CACasperUtil.px2wx(CACasperUtil.getTopHeight(activity))
-                val containerWidth = CACasperUtil.px2wx(CACasperUtil.getScreenWidth(activity))
-                val containerHeight = CACasperUtil.px2wx(CACasperUtil.getScreenHeight(activity))
+                val statusBarHeight = CACasperUtils.px2wx(CACasperUtils.getStatusBarHeight(activity))
+                val overFlow = CACasperUtils.hasNotch(activity)
+                val navigationBarHeight = CACasperUtils.px2wx(CACasperUtils.getTopSafeHeight(activity))
+                val containerWidth = CACasperUtils.px2wx(CACasperUtils.getScreenWidth(activity))
+                val containerHeight = CACasperUtils.px2wx(CACasperUtils.getScreenHeight(activity))
                 val safeArea = getSafeArea()
                 val result = mapOf(
                         "statusBar" to mapOf("unit" to "wx", "height" to statusBarHeight, "overflow" to overFlow),/*状态栏*/
@@ -297,21 +297,21 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
         }
         mainScope.launch {
             // A non-empty card_id wins over the debug template.
-            val cardJSON = if (!CACasperUtil.isNotEmpty(cardId)) {
+            val cardJSON = if (!CACasperUtils.isNotEmpty(cardId)) {
                 cardJSONData
             } else {
                 // A failed fetch becomes null through getOrNull and ends in the error view.
-                val cardInfoMap = CACasperCardRepository.fetch(listOf(cardId!!), urlQuery).getOrNull()
+                val cardInfoMap = CACasperCardRepository.fetchCardInfo(listOf(cardId!!), urlQuery).getOrNull()
                 cardInfoMap?.get(cardId)
             }
             if (cardJSON == null) {
-                CACasperHelper.log("CACasperFragment card 信息请求数据为空 cardId: $cardId")
+                CACasperTracker.logError("CACasperFragment card 信息请求数据为空 cardId: $cardId")
                 showErrorView()
                 return@launch
             }
             // A copy keeps urlQuery unchanged. "lang" replaces any lang value passed in the URL.
             val param = urlQuery.toMutableMap()
-            param["lang"] = CACasperHelper.getLocale().language
+            param["lang"] = CACasperTracker.getConfig().getLanguage()
             try {
                 // This replaces the card's own "query", including the one built from the debug
                 // tpl.
@@ -368,6 +368,6 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
     /** 通知生命周期事件, 自定义生命周期事件 */
     override fun didCallLifeCycle(eventName: String) {
         // Before a card is loaded cardModel is null, and the event is still passed on with it.
-        casperManager?.notifyLifeCycle(cardModel, eventName, null)
+        casperManager?.fireEvent(cardModel, eventName, null)
     }
 }

@@ -13,7 +13,17 @@ class CACasperLifeCycle {
      */
     private val eventQueue: Queue<String> = LinkedBlockingQueue<String>(10)
 
-    var delegate: CACasperLifeCycleDelegate? = null
+    private var delegate: CACasperLifeCycleDelegate? = null
+
+    fun setDelegate(delegate: CACasperLifeCycleDelegate?) {
+        this.delegate = delegate
+    }
+
+    fun onFragmentCreate() {
+
+    }
+
+    fun flushEvents() = popAllObjects()
 
 
     fun setupCardModel(cardModel: CACasperCardModel?) {

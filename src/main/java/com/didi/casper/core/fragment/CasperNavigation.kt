@@ -2,8 +2,10 @@ package com.didi.casper.core.fragment
 
 import com.didi.casper.core.service.ServiceLocator
 
-fun getCasperNavigation(): CACasperNavigationHandlerProtocol? {
-    return ServiceLocator.get(CACasperNavigationHandlerProtocol::class.java)
-        // The safe cast gives null if the located object is not a navigation handler.
-        as? CACasperNavigationHandlerProtocol
+object CACasperNavigation {
+    fun getCasperNavigation(): CACasperNavigationHandlerProtocol? {
+        return ServiceLocator.get(CACasperNavigationHandlerProtocol::class.java)
+            // The safe cast gives null if the located object is not a navigation handler.
+            as? CACasperNavigationHandlerProtocol
+    }
 }
