@@ -10,7 +10,7 @@ class CACasperNavigationHandler : CACasperNavigationHandlerProtocol {
 
     private val manager = CACasperActivityNavigationManager.get()!!
 
-    private fun top() = CACasperActivity.pages.lastOrNull()
+    private fun top() = CACasperActivity.pages.lastOrNull { !it.isFinishing }
 
     override fun push(params: Map<String, Any?>?, callback: CAResponseCallback?) = manager.open(top(), params, callback, false)
 

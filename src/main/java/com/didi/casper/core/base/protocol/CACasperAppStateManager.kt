@@ -37,9 +37,7 @@ class CACasperAppStateManager private constructor() : Application.ActivityLifecy
         private var instance: CACasperAppStateManager? = null
 
         fun init(application: Application) {
-            if (instance == null) {
-                instance = CACasperAppStateManager().also { application.registerActivityLifecycleCallbacks(it) }
-            }
+            instance = CACasperAppStateManager().also { application.registerActivityLifecycleCallbacks(it) }
         }
 
         fun get(): CACasperAppStateManager? = instance
