@@ -18,7 +18,7 @@ object CACasperCardRepository {
         withContext(Dispatchers.IO) {
             runCatching {
                 val params = (query + ("card_id" to cardIds.joinToString(",")))
-                    .filterValues { it != null }
+                    .filterValues { it is String || it is Number || it is Boolean }
                     .map { (k, v) -> URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
                 val url = URL(netConfig.casperHost + netConfig.agentCardPath + "?" + params.joinToString("&"))
                 val connection = url.openConnection() as HttpURLConnection
