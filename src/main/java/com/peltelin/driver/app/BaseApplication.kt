@@ -29,6 +29,7 @@ class BaseApplication : Application() {
         com.peltelin.driver.app.third.map.MapInitHelper.init(this)
         DiPushCenter.init(this)
         DiPushCenter.start()
+        com.didi.casper.core.base.protocol.CACasperProtocol.init(this)
     }
 
     companion object {
