@@ -12,6 +12,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        com.kf.universal.base.params.ParamsManager.getInstance().registerCommonParams(PayCommonParams())
     }
 
     companion object {

@@ -1,0 +1,22 @@
+package com.kf.universal.base.utils;
+
+import android.content.Context;
+
+import com.kf.universal.base.params.provider.CommonParamsProvider;
+import com.kf.universal.base.registry.CommonParamsHolder;
+
+import java.util.HashMap;
+
+/** The public request parameters that the host registered (ParamsManager). */
+public class ParamUtils {
+
+    public static HashMap<String, Object> getPublicParams(Context context) {
+        CommonParamsProvider provider = CommonParamsHolder.getCommonParams();
+        HashMap<String, Object> params = provider == null ? null : provider.getParams(context);
+        return params == null ? new HashMap<>() : params;
+    }
+
+    public static Object getPublicParam(Context context, String key) {
+        return getPublicParams(context).get(key);
+    }
+}
