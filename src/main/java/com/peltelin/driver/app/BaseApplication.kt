@@ -30,6 +30,7 @@ class BaseApplication : Application() {
         DiPushCenter.init(this)
         DiPushCenter.start()
         com.didi.casper.core.base.protocol.CACasperProtocol.init(this)
+        com.kf.universal.base.params.ParamsManager.getInstance().registerCommonParams(PayCommonParams())
     }
 
     companion object {
