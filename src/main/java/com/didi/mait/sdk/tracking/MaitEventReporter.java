@@ -6,6 +6,10 @@ import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
 import com.google.gson.Gson;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,6 +72,45 @@ public class MaitEventReporter {
   }
 
   /**
+   * The setting (a system property) that points the stats host at another base URL, such as
+   * "http://127.0.0.1:8080" on this machine. Without it the payload goes to BASE_URL.
+   */
+  public static final String STAT_HOST_SETTING = "mait.stat.host";
+
+  /**
+   * Posts the payload as JSON to statUrl(type) with buildHeaders(type), on a background thread. A
+   * send that fails is dropped quietly.
+   */
+  private static void send(int type, Map<String, Object> params) {
+    final String url = statUrl(type).replace(BASE_URL, System.getProperty(STAT_HOST_SETTING, BASE_URL));
+    final Map<String, String> headers = buildHeaders(type);
+    final byte[] body = toJson2(params).getBytes(StandardCharsets.UTF_8);
+    new Thread(() -> {
+      HttpURLConnection conn = null;
+      try {
+        conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(10000);
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+          conn.setRequestProperty(header.getKey(), header.getValue());
+        }
+        try (OutputStream out = conn.getOutputStream()) {
+          out.write(body);
+        }
+        conn.getResponseCode();
+      } catch (Exception e) {
+        // no stats server reachable: the payload is dropped
+      } finally {
+        if (conn != null) {
+          conn.disconnect();
+        }
+      }
+    }, "mait-stat").start();
+  }
+
+  /**
    * Top-level fields shared by all events. Callers add ATTRS_KEY, and reportLoad also adds
    * URL_KEY.
    */
@@ -107,6 +150,7 @@ public class MaitEventReporter {
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(INIT_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportLocalInstall(String appId,
@@ -138,6 +182,7 @@ public class MaitEventReporter {
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(LOCAL_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportRemoteDownload(String appId,String nativeVersion,
@@ -159,6 +204,7 @@ public class MaitEventReporter {
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(REMOTE_DOWNLOAD_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportRemoteInstall(String appId,
@@ -190,6 +236,7 @@ public class MaitEventReporter {
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(REMOTE_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportCurConfig(String appId,String nativeVersion,
@@ -202,6 +249,7 @@ public class MaitEventReporter {
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(CUR_CONFIG_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportLoad(String appId,
@@ -233,6 +281,7 @@ public class MaitEventReporter {
     // The url sits beside attrs in params, not inside the attrs JSON.
     params.put(URL_KEY,url);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportModuleInstall(String appId,
@@ -255,6 +304,7 @@ public class MaitEventReporter {
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(MODULE_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportModuleDownload(String appId,
@@ -278,6 +328,7 @@ public class MaitEventReporter {
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(MODULE_DOWNLOAD_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   public static void reportModuleCancelInstall(String appId,String nativeVersion,
@@ -295,6 +346,7 @@ public class MaitEventReporter {
 
     Map<String,Object> params = buildParams(MODULE_CANCEL_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
+    send(type,params);
   }
 
   private static final String STAT_ENDPOINT = "https://stats.example/golden/stat";

@@ -1,0 +1,14 @@
+package com.didichuxing.tracklib.hundredthirtyryonzwi;
+
+import android.util.Log;
+
+/** The safety tracker's log. */
+public class TrackLog {
+
+    private TrackLog() {
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+}
