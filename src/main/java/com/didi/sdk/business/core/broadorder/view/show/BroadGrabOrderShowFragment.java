@@ -19,19 +19,19 @@ import com.didi.sdk.business.api.UserSession;
 import com.didi.sdk.business.core.broadorder.R;
 import com.didi.sdk.business.core.broadorder.BroadOrderCache;
 import com.didi.sdk.business.core.broadorder.BroadOrderViewModelFactory;
-import com.didi.sdk.business.core.broadorder.config.BroadOrderSwitch;
-import com.didi.sdk.business.core.broadorder.track.BroadOrderTracker;
+import com.didi.sdk.business.core.broadorder.feature.BroadOrderFeature;
+import com.didi.sdk.business.core.broadorder.tracker.BroadOrderTracker;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
-import com.didi.sdk.business.core.broadorder.model.BroadOrderGrabRequest;
+import com.didi.sdk.business.core.broadorder.model.GrabOrderParam;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel;
 import com.didi.sdk.business.core.broadorder.view.helper.ClickGuard;
-import com.didi.sdk.business.core.broadorder.view.helper.BroadOrderStriveHandler;
+import com.didi.sdk.business.core.broadorder.view.helper.BroadOrderEventManager;
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton;
 import com.didi.sdk.business.core.broadorder.view.view.OrderCardInfoView;
 import com.didi.sdk.foundation.tools.ScreenUtil;
-import com.didi.sdk.tools.utils.ClickUtils;
+import com.didi.sdk.tools.utils.ClickUtil;
 
 /**
  * 抢单界面.
@@ -69,7 +69,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
             Bundle savedInstanceState) {
         // An illegal cache returns no view, so no view model, observers, map or click listeners
         // are set up for this fragment.
-        if (BroadOrderCache.getInstance().getOrderCache().isIllegal()) {
+        if (BroadOrderCache.getInstance().getCacheState().isIllegal()) {
             // 非法订单, 则终止本次的展示流程
             BusinessLogger.getInstance().info(TAG + "Cancel show broad order. (order cache is illegal)");
             dismissSelf();
@@ -94,7 +94,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         mapService = MapServiceFactory.getInstance().createMapService(rootView.getContext(), null, 0);
         // The map is optional. The page still works when no service or no map view is returned.
         if (mapService != null) {
-            mapService.init(getViewLifecycleOwner());
+            mapService.bindLifecycle(getViewLifecycleOwner());
             if (mapService.getView() != null) {
                 mapContainer.addView(mapService.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
@@ -108,7 +108,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         BroadOrderManager.getInstance().register(this);
 
         // 开关开启时调整按钮边距
-        if (FeatureConfig.getInstance().isButtonMarginEnabled()) {
+        if (FeatureConfig.getInstance().isCardLayoutEnabled()) {
             adjustButtonMargins();
         }
         return rootView;
@@ -121,12 +121,12 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         // This cast requires both buttons to sit directly in a ConstraintLayout in this layout, or
         // it throws ClassCastException.
         final ConstraintLayout.LayoutParams grabParams = (ConstraintLayout.LayoutParams) grabButton.getLayoutParams();
-        grabParams.leftMargin = ScreenUtil.getDimenPx(R.dimen._10_dp);
-        grabParams.rightMargin = ScreenUtil.getDimenPx(R.dimen._15_dp);
+        grabParams.leftMargin = ScreenUtil.dimenToPx(R.dimen._10_dp);
+        grabParams.rightMargin = ScreenUtil.dimenToPx(R.dimen._15_dp);
         grabButton.setLayoutParams(grabParams);
 
         final ConstraintLayout.LayoutParams refuseParams = (ConstraintLayout.LayoutParams) refuseButton.getLayoutParams();
-        refuseParams.leftMargin = ScreenUtil.getDimenPx(R.dimen._15_dp);
+        refuseParams.leftMargin = ScreenUtil.dimenToPx(R.dimen._15_dp);
         refuseButton.setLayoutParams(refuseParams);
     }
 
@@ -177,7 +177,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
             }
         });
 
-        viewModel.getResultCancelledLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderResultCancelled>() {
+        viewModel.getCancelledLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderResultCancelled>() {
             @Override
             public void onChanged(BroadOrderResultCancelled cancelled) {
                 handleResultCancelled(cancelled);
@@ -192,7 +192,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
             }
         });
 
-        viewModel.getOrderStrivedLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderStriveResult>() {
+        viewModel.getStriveEndedLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderStriveResult>() {
             @Override
             public void onChanged(BroadOrderStriveResult result) {
                 handleOrderStrived(result);
@@ -226,13 +226,13 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         this.broadOrder = order;
 
         // 界面埋点
-        BroadOrderTracker.trackShow(order.getOrderId(), order.getFromType(), order.transParams);
+        BroadOrderTracker.trackShow(order.getOrderId(), order.getOrderType(), order.transParams);
 
         if (null != mapService) {
             mapService.setMapRouteInfo(order.getMapRouteInfo());
         }
 
-        cardInfoView.bindOrder(order);
+        cardInfoView.bind(order);
 
         grabButton.setState(1);
         grabButton.setText(R.string.grab_order);
@@ -246,7 +246,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         startGrabCountDown();
         // Registering the listener here routes countdown ticks and the wait-finish callback to
         // this page.
-        viewModel.setShowListener(this);
+        viewModel.setListener(this);
     }
 
     /**
@@ -262,10 +262,10 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         if (null == from) {
             from = "";
         }
-        handleStriveSucceed(result.getOrderID(), result, from, false, 3);
+        postResult(result.getOrderID(), result, from, false, 3);
 
         // The strive is cancelled in the view model before the page closes.
-        viewModel.cancelStrive();
+        viewModel.stopGrabCountDown();
         dismissSelf();
     }
 
@@ -277,13 +277,13 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         // 结束等待
         stopWaiting();
 
-        viewModel.cancelStrive();
+        viewModel.stopGrabCountDown();
         dismissSelf();
         // A cancel that arrives after a success was already handled for this order is not reported
         // again. Only the page is closed.
         if (!striveHandled) {
-            BroadOrderStriveHandler.getInstance()
-                    .dispatchResult(UserSession.getInstance().getUserId(), result);
+            BroadOrderEventManager.getInstance()
+                    .onStriveResult(UserSession.getInstance().getUserId(), result);
         }
     }
 
@@ -295,19 +295,19 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         // 结束等待
         stopWaiting();
 
-        viewModel.cancelStrive();
+        viewModel.stopGrabCountDown();
         dismissSelf();
 
         if (!striveHandled) {
-            BroadOrderStriveHandler.getInstance()
-                    .dispatchResult(UserSession.getInstance().getUserId(), result);
+            BroadOrderEventManager.getInstance()
+                    .onStriveResult(UserSession.getInstance().getUserId(), result);
         }
     }
 
     @Override
-    protected void resetGrabState() {
-        grabButton.reset();
-        super.resetGrabState();
+    protected void resetButtons() {
+        grabButton.stopLoading();
+        super.resetButtons();
     }
 
     /**
@@ -318,16 +318,16 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         // grabButton is null when onCreateView returned early for an illegal cache, so this path
         // must tolerate an uninflated view.
         if (grabButton != null) {
-            grabButton.stopWaiting();
+            grabButton.stopLoading();
         }
         super.stopWaiting();
     }
 
     @Override
-    public boolean isBusy() {
-        // This is busy while the grab button counts down or the base class is busy. Grab clicks
+    public boolean isProcessing() {
+        // This is busy while the grab button is loading or the base class is busy. Grab clicks
         // and countdown text are skipped while busy.
-        return grabButton.isCountingDown() || super.isBusy();
+        return grabButton.isLoading() || super.isProcessing();
     }
 
     @Override
@@ -335,19 +335,19 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         if (v.getId() == R.id.btn_grab) {
             // The guard is recorded before the fast-click, cache and busy checks. A click dropped
             // by those checks still holds it until reset() runs on a new view or a new order.
-            if (clickGuard.isGuarded(GRAB_TYPE)) {
+            if (clickGuard.isLocked(GRAB_TYPE)) {
                 BusinessLogger.getInstance().info(TAG, "因存在按钮互斥，抢单按钮点击未生效");
                 return;
             }
-            clickGuard.guard(GRAB_TYPE);
+            clickGuard.lock(GRAB_TYPE);
 
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtil.isFastClick()) {
                 return;
             }
 
             // 收到点击事件时如果立即判定 order cache 非法，直接作为一种特殊的抢单回调处理： onOrderCanceled()
-            if (BroadOrderSwitch.isEnabled()) {
-                if (BroadOrderCache.getInstance().getOrderCache().isIllegal()) {
+            if (BroadOrderFeature.isEnabled()) {
+                if (BroadOrderCache.getInstance().getCacheState().isIllegal()) {
                     BusinessLogger.getInstance().info(TAG, "grab order, cache is illegal, post canceled");
                     // A null result marks the illegal-cache case. It still stops waiting, cancels
                     // the strive and closes the page, and the null is passed on to dispatchResult
@@ -357,36 +357,40 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
                 }
             }
 
-            if (isBusy()) {
+            if (isProcessing()) {
                 return;
             }
 
-            resetGrabState();
-            viewModel.sendGrabRequest((BroadOrderGrabRequest) null);
-            BroadOrderTracker.grabTracker.trackGrabClick();
+            resetButtons();
+            viewModel.grabOrder((GrabOrderParam) null);
+            if (broadOrder != null) {
+                BroadOrderTracker.trackGrabClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
+            }
 
         } else if (v.getId() == R.id.btn_refuse) {
-            if (clickGuard.isGuarded(REFUSE_TYPE)) {
+            if (clickGuard.isLocked(REFUSE_TYPE)) {
                 BusinessLogger.getInstance().info(TAG, "因存在按钮互斥，不抢按钮点击未生效");
                 return;
             }
-            clickGuard.guard(REFUSE_TYPE);
+            clickGuard.lock(REFUSE_TYPE);
 
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtil.isFastClick()) {
                 return;
             }
 
             // Refusing marks the view model as waiting; onGrabWaitFinish clears it.
             viewModel.setGrabWaiting(true);
-            BroadOrderTracker.grabTracker.trackRefuseClick();
+            if (broadOrder != null) {
+                BroadOrderTracker.trackRefuseClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
+            }
             dismissSelf();
         }
     }
 
     @Override
-    public void updateCountDown(long countDown, final String title) {
+    public void onGrabCountDown(long countDown, final String title) {
         // getString needs an attached fragment. While busy, the countdown text is left alone.
-        if (!isAdded() || isBusy()) {
+        if (!isAdded() || isProcessing()) {
             return;
         }
 

@@ -1,0 +1,112 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.didi.sdk.business.core.broadorder.BroadOrderCache;
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
+import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel;
+import com.didi.sdk.business.core.broadorder.view.show.BaseBroadOrderFragment;
+import com.didi.sdk.business.core.broadorder.view.show.BroadOrderActivity;
+import com.peltelin.driver.app.BaseApplication;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Takes the broad-order pushes: a new order is cached and shown (the screen opens, or the open
+ * screen's model gets it); results and cancels go to the open screen's model.
+ */
+public final class BroadOrderManager {
+    private static final String TAG = "BroadOrderManager -> ";
+    private static final BroadOrderManager INSTANCE = new BroadOrderManager();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private BroadOrderViewModel viewModel;
+    private WeakReference<BaseBroadOrderFragment> page = new WeakReference<>(null);
+
+    private BroadOrderManager() {
+    }
+
+    public static BroadOrderManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The page now showing an order. */
+    public void register(BaseBroadOrderFragment fragment) {
+        page = new WeakReference<>(fragment);
+    }
+
+    public void attach(BroadOrderViewModel model) {
+        viewModel = model;
+    }
+
+    public void detach(BroadOrderViewModel model) {
+        if (viewModel == model) {
+            viewModel = null;
+            page.clear();
+        }
+    }
+
+    public void onNewOrder(final BroadOrder order) {
+        runOnMain(() -> {
+            BusinessLogger.getInstance().info(TAG, "new order " + order);
+            BroadOrderCache.getInstance().put(order);
+            if (viewModel != null) {
+                viewModel.onNewOrder(order);
+                return;
+            }
+            Context context = BaseApplication.getAppContext();
+            context.startActivity(new Intent(context, BroadOrderActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        });
+    }
+
+    public void onStriveSucceed(final BroadOrderStriveResult result) {
+        runOnMain(() -> {
+            BroadOrderCache.getInstance().end(result.oid);
+            if (viewModel != null) {
+                viewModel.onStriveSucceed(result);
+            }
+        });
+    }
+
+    public void onStriveFailed(final BroadOrderStriveResult result) {
+        runOnMain(() -> {
+            BroadOrderCache.getInstance().end(result.oid);
+            if (viewModel != null) {
+                viewModel.onStriveFailed(result);
+            }
+        });
+    }
+
+    /** The order was taken by another driver. */
+    public void onStrived(final BroadOrderStriveResult result) {
+        runOnMain(() -> {
+            BroadOrderCache.getInstance().end(result.oid);
+            if (viewModel != null) {
+                viewModel.onStrived(result);
+            }
+        });
+    }
+
+    public void onCancelled(final BroadOrderResultCancelled cancelled) {
+        runOnMain(() -> {
+            BroadOrderCache.getInstance().end(cancelled.oid);
+            if (viewModel != null) {
+                viewModel.onCancelled(cancelled);
+            }
+        });
+    }
+
+    private void runOnMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+}
