@@ -3,6 +3,7 @@ package com.didi.sdk.business.api;
 import com.didi.sdk.business.core.broadorder.BroadOrderCache;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderActionReq;
+import com.didi.sdk.foundation.push.didi.DiPushCenter;
 
 /**
  * The order being offered and the driver's answers to it. Grab and refuse go to the order server
@@ -40,11 +41,11 @@ public final class OrderApi {
     }
 
     private boolean send(int type, String oid) {
-        if (false) {
+        if (!DiPushCenter.INSTANCE.isConnected()) {
             BusinessLogger.getInstance().warn("OrderApi", "push link down, not sent: " + type + " " + oid);
             return false;
         }
-        System.out.println(new BroadOrderActionReq(oid, UserSession.getInstance().getUserId()));
+        DiPushCenter.sendMessage(type, new BroadOrderActionReq(oid, UserSession.getInstance().getUserId()));
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 public final class ClickUtil {
 
     private static final long MIN_INTERVAL_MS = 500;
-    private static long lastClickTime = -MIN_INTERVAL_MS;
+    private static long lastClickTime = Long.MIN_VALUE / 2;
 
     private ClickUtil() {
     }

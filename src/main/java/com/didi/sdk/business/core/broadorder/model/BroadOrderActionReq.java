@@ -39,6 +39,16 @@ public final class BroadOrderActionReq extends Message {
             }
         }
 
+        public Builder oid(String oid) {
+            this.oid = oid;
+            return this;
+        }
+
+        public Builder driver_id(String driver_id) {
+            this.driver_id = driver_id;
+            return this;
+        }
+
         @Override
         public BroadOrderActionReq build() {
             return new BroadOrderActionReq(this);
