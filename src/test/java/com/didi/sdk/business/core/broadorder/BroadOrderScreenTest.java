@@ -95,6 +95,8 @@ public class BroadOrderScreenTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        BroadOrderCache.getInstance().clear();
     }
 
     private static void idle(Duration duration) {

@@ -35,6 +35,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +66,7 @@ public class DiPushCenterTest {
 
     private final List<Object> received = new ArrayList<>();
 
+    @Before
     @After
     public void tearDown() {
         hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
