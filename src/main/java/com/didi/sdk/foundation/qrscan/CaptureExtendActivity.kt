@@ -372,6 +372,7 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
     }
 
     companion object {
+        private const val TAG = "CaptureExtendActivity"
         const val NORMAL_TYPE = 1
 
         private const val UTF_FFFF = 65535
