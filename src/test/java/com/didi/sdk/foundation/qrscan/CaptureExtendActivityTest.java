@@ -1,0 +1,190 @@
+package com.didi.sdk.foundation.qrscan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.didi.sdk.foundation.qrscan.camera3.preview.Preview;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptureExtendActivityTest {
+
+    private static final String PILE = "https://charge.example/pile/42";
+
+    private CaptureExtendActivity open(Intent intent) {
+        CaptureExtendActivity activity = Robolectric.buildActivity(CaptureExtendActivity.class, intent).setup().get();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) activity.findViewById(R.id.preview)).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surface)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) {
+            cb.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static Camera camera(CaptureExtendActivity activity) throws Exception {
+        return (Camera) field(activity.getPreview(), "camera");
+    }
+
+    private static BitMatrix qr(String text, int w, int h) throws Exception {
+        return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h);
+    }
+
+    /** A camera frame (NV21: luminance plane, then chroma) of the preview's size showing the text. */
+    private static void showFrame(CaptureExtendActivity activity, String text) throws Exception {
+        Camera.Size size = camera(activity).getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        BitMatrix m = text == null ? null : qr(text, size.width, size.height);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (m != null && m.get(x, y) ? 0 : 255);
+            }
+        }
+        if (text == null) {
+            java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 200);
+        }
+        shadowOf(camera(activity)).invokePreviewCallback(frame);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void assertScanned(Activity activity) {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra(CaptureExtendActivity.EXTRA_ERROR, -1));
+    }
+
+    @Test
+    public void openStartsPreviewAndShowsMessage() throws Exception {
+        CaptureExtendActivity activity = open(new Intent().putExtra("scan_msg", "Scan the pile"));
+        assertEquals("Scan the pile", ((TextView) activity.findViewById(R.id.mMsgTextView)).getText().toString());
+        assertTrue(shadowOf(camera(activity)).isPreviewing());
+    }
+
+    @Test
+    public void unrecognisedCodeKeepsScanningAndRecognisedOneFinishes() throws Exception {
+        CaptureExtendActivity activity = open(new Intent());
+        Preview preview = activity.getPreview();
+        showFrame(activity, "just some text");
+        waitFor(() -> {
+            try {
+                return (int) field(preview, "decodeState") == Preview.DECODE_STATE_DONE;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(QrParseUtil.RESCAN_DELAY_MS));
+        assertNotNull(field(preview, "frameHandler"));
+
+        showFrame(activity, PILE);
+        waitFor(activity::isFinishing);
+        assertScanned(activity);
+    }
+
+    @Test
+    public void frameWithoutCodeRequestsNextFrame() throws Exception {
+        CaptureExtendActivity activity = open(new Intent());
+        Preview preview = activity.getPreview();
+        showFrame(activity, null);
+        assertNull(field(preview, "frameHandler"));
+        waitFor(() -> {
+            try {
+                return field(preview, "frameHandler") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void lightButtonTogglesTorchAndIcon() throws Exception {
+        CaptureExtendActivity activity = open(new Intent());
+        Camera camera = camera(activity);
+        Camera.Parameters params = camera.getParameters();
+        shadowOf(params).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+        camera.setParameters(params);
+        ImageView light = activity.findViewById(R.id.mScannerLight);
+
+        light.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        assertEquals(R.drawable.ic_light_on, shadowOf(light.getDrawable()).getCreatedFromResId());
+        light.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+        assertEquals(R.drawable.ic_light_off, shadowOf(light.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backButtonCloses() {
+        CaptureExtendActivity activity = open(new Intent());
+        activity.findViewById(R.id.mIvQrScanBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedImageIsDecoded() throws Exception {
+        BitMatrix m = qr(PILE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/picked/1");
+        CaptureExtendActivity activity = open(new Intent());
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri,
+                () -> new ByteArrayInputStream(png.toByteArray()));
+
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(activity::isFinishing);
+        assertScanned(activity);
+    }
+}
