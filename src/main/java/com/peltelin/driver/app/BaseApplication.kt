@@ -2,13 +2,16 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.casper.core.base.protocol.CACasperProtocol
 import com.didi.sdk.business.api.ApolloInitParams
 import com.didi.sdk.business.api.ApolloService
 import com.didi.sdk.business.api.StorageApi
 import com.didi.sdk.business.api.StorageConfig
 import com.didi.sdk.business.securityreport.SecurityReportHelper
-import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.foundation.push.didi.DiPushCenter
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.kf.universal.base.params.ParamsManager
+import com.peltelin.driver.app.third.map.MapInitHelper
 
 /**
  * The app's start: Android creates it from the manifest before any screen. Each part of the
@@ -26,11 +29,11 @@ class BaseApplication : Application() {
         }
         ServiceLoader.load(StorageApi::class.java).forEach { it.init(StorageConfig(this)) }
         SecurityReportHelper.initialize(this)
-        com.peltelin.driver.app.third.map.MapInitHelper.init(this)
+        MapInitHelper.init(this)
         DiPushCenter.init(this)
         DiPushCenter.start()
-        com.didi.casper.core.base.protocol.CACasperProtocol.init(this)
-        com.kf.universal.base.params.ParamsManager.getInstance().registerCommonParams(PayCommonParams())
+        CACasperProtocol.init(this)
+        ParamsManager.getInstance().registerCommonParams(PayCommonParams())
     }
 
     companion object {
