@@ -16,8 +16,7 @@ class NetworkListener(private val view: HomeV2ListenAssistantCardView) :
             val service = OnlineStateBusinessService.getInstance()
 
             if (service.isOnline) {
-                // The Runnable is only built here, it is never run
-                ThreadUtils.runOnMainThread { Runnable { postHideListenViews() } }
+                ThreadUtils.runOnMainThread { postHideListenViews() }
                 HomeCardHelper.Refresher.refresh(32)
             }
         }
@@ -34,10 +33,10 @@ class NetworkListener(private val view: HomeV2ListenAssistantCardView) :
 
     private fun postHideListenViews() {
         // Both ids must exist under the view, or setting visibility throws on the null result.
-        val topView = view.findViewById<View>(R.id.listen_assistant_top_view)
+        val topView = view.findViewById<View>(R.id.listen_assistant_top_view)!!
         topView.visibility = View.GONE
 
-        val normalCard = view.findViewById<View>(R.id.listen_card_normal)
+        val normalCard = view.findViewById<View>(R.id.listen_card_normal)!!
         normalCard.visibility = View.GONE
     }
 }

@@ -1,0 +1,23 @@
+package com.didi.sdk.business.api;
+
+import android.widget.Toast;
+
+import com.peltelin.driver.app.BaseApplication;
+
+/** App-wide business helpers. */
+public final class BusinessApi {
+
+    private static final BusinessApi INSTANCE = new BusinessApi();
+
+    private BusinessApi() {
+    }
+
+    public static BusinessApi getInstance() {
+        return INSTANCE;
+    }
+
+    /** Shows the string as a short toast; call it on the main thread. */
+    public void showToast(int resId) {
+        Toast.makeText(BaseApplication.getAppContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+}
