@@ -23,7 +23,7 @@ public final class AudioRecorder {
 
     /** The recorder for the provider registered under the alias, or null if there is none. */
     public static AudioRecorder create(String alias) {
-        for (AudioRecorderService s : ServiceLoader.load(AudioRecorderService.class)) {
+        for (AudioRecorderService s : ServiceLoader.load(AudioRecorderService.class, AudioRecorderService.class.getClassLoader())) {
             ServiceProvider sp = s.getClass().getAnnotation(ServiceProvider.class);
             if (sp != null && alias.equals(sp.alias())) {
                 return new AudioRecorder(s);
