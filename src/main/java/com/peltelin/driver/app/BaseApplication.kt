@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.ServiceManager
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordManager
 import com.didichuxing.tracklib.cache.network.NetworkManager
 import com.peltelin.driver.app.login.AppLoginDispatcher
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 
 /**
  * The app's start: Android creates it from the manifest before any screen. Each part of the
@@ -20,6 +21,8 @@ class BaseApplication : Application() {
         AudioRecordManager.instance.init(this)
         ServiceManager.getInstance().start()
         AppLoginDispatcher.install()
+        DiPushCenter.init(this)
+        DiPushCenter.start()
     }
 
     companion object {
