@@ -15,4 +15,8 @@ public interface MapServiceProvider {
 
         void setMapRouteInfo(String routeInfo);
     }
+
+    /** A place on the map (an order's start or end). */
+    interface Poi {
+    }
 }

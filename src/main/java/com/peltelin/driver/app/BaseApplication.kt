@@ -5,12 +5,16 @@ import android.content.Context
 import com.didi.casper.core.base.protocol.CACasperProtocol
 import com.didi.sdk.business.api.ApolloInitParams
 import com.didi.sdk.business.api.ApolloService
+import com.didi.sdk.business.api.ServiceManager
 import com.didi.sdk.business.api.StorageApi
 import com.didi.sdk.business.api.StorageConfig
 import com.didi.sdk.business.securityreport.SecurityReportHelper
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordManager
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.tracklib.cache.network.NetworkManager
 import com.kf.universal.base.params.ParamsManager
+import com.peltelin.driver.app.login.AppLoginDispatcher
 import com.peltelin.driver.app.third.map.MapInitHelper
 
 /**
@@ -30,6 +34,10 @@ class BaseApplication : Application() {
         ServiceLoader.load(StorageApi::class.java).forEach { it.init(StorageConfig(this)) }
         SecurityReportHelper.initialize(this)
         MapInitHelper.init(this)
+        NetworkManager.getInstance().start(this)
+        AudioRecordManager.instance.init(this)
+        ServiceManager.getInstance().start()
+        AppLoginDispatcher.install()
         DiPushCenter.init(this)
         DiPushCenter.start()
         CACasperProtocol.init(this)
