@@ -2,8 +2,6 @@ package com.didi.sdk.business.api;
 
 import android.Manifest;
 
-import com.didi.sdk.business.api.model.PermissionCategory;
-
 /** The permission groups the app asks for, and the callback of a request. */
 public final class PermissionConstants {
 
@@ -12,16 +10,10 @@ public final class PermissionConstants {
 
     /** A group of Android permissions asked for together. */
     public static final class Permission {
-        private final int category;
         private final String[] permissions;
 
-        public Permission(int category, String... permissions) {
-            this.category = category;
+        public Permission(String... permissions) {
             this.permissions = permissions;
-        }
-
-        public int getCategory() {
-            return category;
         }
 
         public String[] getPermissions() {
@@ -29,8 +21,8 @@ public final class PermissionConstants {
         }
     }
 
-    public static final Permission SDCARD = new Permission(PermissionCategory.SDCARD,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public static final Permission SDCARD = new Permission(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
     /** Told once per request: granted when every permission is held, else denied. */
     public abstract static class Callback {

@@ -50,9 +50,9 @@ public final class PermissionManager {
             }
         }
         if (missing.isEmpty()) {
-            callback.onGranted(new PermissionConstants.Permission(0, permissions));
+            callback.onGranted(new PermissionConstants.Permission(permissions));
         } else if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            callback.onDenied(new PermissionConstants.Permission(0, missing.toArray(new String[0])));
+            callback.onDenied(new PermissionConstants.Permission(missing.toArray(new String[0])));
         } else {
             pending = callback;
             activity.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
@@ -73,9 +73,9 @@ public final class PermissionManager {
             }
         }
         if (denied.isEmpty()) {
-            callback.onGranted(new PermissionConstants.Permission(0, permissions));
+            callback.onGranted(new PermissionConstants.Permission(permissions));
         } else {
-            callback.onDenied(new PermissionConstants.Permission(0, denied.toArray(new String[0])));
+            callback.onDenied(new PermissionConstants.Permission(denied.toArray(new String[0])));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.api;
 
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.peltelin.driver.app.BaseApplication;
@@ -18,8 +17,6 @@ public final class ToastUtil {
     }
 
     public void show(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            Toast.makeText(BaseApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(BaseApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

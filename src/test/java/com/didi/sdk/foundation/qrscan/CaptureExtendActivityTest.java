@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.didi.sdk.foundation.qrscan.camera3.preview.Preview;
+import com.didi.sdk.foundation.qrscan.extend.DecodeThread;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -34,7 +35,8 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureExtendActivityTest {
@@ -83,12 +85,13 @@ public class CaptureExtendActivityTest {
         shadowOf(camera(activity)).invokePreviewCallback(frame);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+    /** Lets the decode thread finish what it was handed, then runs what it posted back. */
+    private static void awaitDecoder(CaptureExtendActivity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch done = new CountDownLatch(1);
+        ((DecodeThread) field(activity.getHandler(), "mDecodeThread")).getHandler().post(done::countDown);
+        assertTrue(done.await(60, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertScanned(Activity activity) {
@@ -108,19 +111,15 @@ public class CaptureExtendActivityTest {
         CaptureExtendActivity activity = open(new Intent());
         Preview preview = activity.getPreview();
         showFrame(activity, "just some text");
-        waitFor(() -> {
-            try {
-                return (int) field(preview, "decodeState") == Preview.DECODE_STATE_DONE;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitDecoder(activity);
+        assertEquals(Preview.DECODE_STATE_DONE, (int) field(preview, "decodeState"));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(QrParseUtil.RESCAN_DELAY_MS));
         assertNotNull(field(preview, "frameHandler"));
 
         showFrame(activity, PILE);
-        waitFor(activity::isFinishing);
+        awaitDecoder(activity);
+        assertTrue(activity.isFinishing());
         assertScanned(activity);
     }
 
@@ -130,13 +129,8 @@ public class CaptureExtendActivityTest {
         Preview preview = activity.getPreview();
         showFrame(activity, null);
         assertNull(field(preview, "frameHandler"));
-        waitFor(() -> {
-            try {
-                return field(preview, "frameHandler") != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitDecoder(activity);
+        assertNotNull(field(preview, "frameHandler"));
         assertFalse(activity.isFinishing());
     }
 
@@ -181,7 +175,8 @@ public class CaptureExtendActivityTest {
                 () -> new ByteArrayInputStream(png.toByteArray()));
 
         activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(uri));
-        waitFor(activity::isFinishing);
+        awaitDecoder(activity);
+        assertTrue(activity.isFinishing());
         assertScanned(activity);
     }
 }

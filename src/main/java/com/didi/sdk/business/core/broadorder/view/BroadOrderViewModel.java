@@ -66,11 +66,6 @@ public class BroadOrderViewModel extends ViewModel {
     }
 
     /** Strive succeeded. */
-    public LiveData<BroadOrderStriveResult> getStriveLiveData() {
-        return striveSucceed;
-    }
-
-    /** Strive succeeded (the same results as {@link #getStriveLiveData()}). */
     public LiveData<BroadOrderStriveResult> getStriveSucceedLiveData() {
         return striveSucceed;
     }

@@ -140,7 +140,7 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             }
         });
         // 抢单结果，抢成功
-        viewModel.getStriveLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getStriveSucceedLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object result) {
                 handle((BroadOrderStriveResult) result);

@@ -363,9 +363,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
 
             resetButtons();
             viewModel.grabOrder((GrabOrderParam) null);
-            if (broadOrder != null) {
-                BroadOrderTracker.trackGrabClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
-            }
+            BroadOrderTracker.trackGrabClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
 
         } else if (v.getId() == R.id.btn_refuse) {
             if (clickGuard.isLocked(REFUSE_TYPE)) {
@@ -380,9 +378,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
 
             // Refusing marks the view model as waiting; onGrabWaitFinish clears it.
             viewModel.setGrabWaiting(true);
-            if (broadOrder != null) {
-                BroadOrderTracker.trackRefuseClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
-            }
+            BroadOrderTracker.trackRefuseClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
             dismissSelf();
         }
     }

@@ -22,10 +22,6 @@ public class BroadOrderButton extends LinearLayout {
     private final TextView subMsgView;
     private final ProgressBar progress;
 
-    public BroadOrderButton(Context context) {
-        this(context, null);
-    }
-
     public BroadOrderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

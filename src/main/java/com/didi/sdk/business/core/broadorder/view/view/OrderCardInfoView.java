@@ -13,10 +13,6 @@ public class OrderCardInfoView extends LinearLayout {
     private final TextView startView;
     private final TextView destView;
 
-    public OrderCardInfoView(Context context) {
-        this(context, null);
-    }
-
     public OrderCardInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
