@@ -79,19 +79,13 @@ public final class TPushManager {
     /**
      * Sends a message: records it and writes its id into {@code idOut}, least significant byte
      * first (the SDK's byte order).
-     *
-     * @return 0 when sent, -1 when {@code idOut} has no room for the id
      */
-    public synchronized int sendMessage(int type, byte[] data, byte[] idOut) {
-        if (idOut == null || idOut.length < 8) {
-            return -1;
-        }
+    public synchronized void sendMessage(int type, byte[] data, byte[] idOut) {
         long id = nextId++;
         for (int i = 0; i < 8; i++) {
             idOut[i] = (byte) (id >>> (8 * i));
         }
         sent.add(new SentMessage(type, data, id));
-        return 0;
     }
 
     /** The messages sent so far, oldest first. */

@@ -9,11 +9,7 @@ public final class BinaryMsg extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final Integer DEFAULT_TYPE = 0;
-    public static final ByteString DEFAULT_PAYLOAD = ByteString.EMPTY;
     public static final Long DEFAULT_CITY_ID = 0L;
-    public static final String DEFAULT_LOCATION_COUNTRY = "";
-    public static final String DEFAULT_LOCATION_CITYID = "";
 
     @ProtoField(tag = 1, type = Datatype.INT32, label = Label.REQUIRED)
     public final Integer type;

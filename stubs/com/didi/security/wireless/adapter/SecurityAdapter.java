@@ -22,9 +22,6 @@ public final class SecurityAdapter {
     }
 
     public static void initialize(Application app, SecurityInitCallback initCallback) {
-        if (app == null || initCallback == null) {
-            throw new IllegalArgumentException("application and callback are required");
-        }
         callback = initCallback;
         initCallback.onInit(0);
     }

@@ -21,16 +21,11 @@ public class Event {
         return attrs;
     }
 
-    public void putAttr(String key, Object value) {
-        attrs.put(key, value);
-    }
-
     public void putAllAttrs(Map<String, ?> values) {
         attrs.putAll(values);
     }
 
-    /** The SDK adds the network type; the stand-in has no network to name. */
+    /** The SDK adds the network type; the stand-in sends nothing and adds none. */
     public void putNetType() {
-        attrs.put("net_type", "none");
     }
 }

@@ -7,15 +7,13 @@ import com.didichuxing.apollo.sdk.Apollo;
 import java.util.Collections;
 import java.util.Map;
 
-/** What the toggle service starts with. */
+/**
+ * What the toggle service starts with: the app's context; no logger, no global attributes, the
+ * default cache strategy and no listener.
+ */
 public class ApolloInitParams {
 
     private final Context context;
-    private Apollo.Logger logger;
-    private Map<String, String> globalAttributes = Collections.emptyMap();
-    private int cacheStrategy;
-    private Object cacheParam;
-    private Apollo.OnToggleStateChangeListener listener;
 
     public ApolloInitParams(Context context) {
         this.context = context;
@@ -26,43 +24,22 @@ public class ApolloInitParams {
     }
 
     public Apollo.Logger getLogger() {
-        return logger;
-    }
-
-    public ApolloInitParams setLogger(Apollo.Logger logger) {
-        this.logger = logger;
-        return this;
+        return null;
     }
 
     public Map<String, String> getGlobalAttributes() {
-        return globalAttributes;
-    }
-
-    public ApolloInitParams setGlobalAttributes(Map<String, String> globalAttributes) {
-        this.globalAttributes = globalAttributes;
-        return this;
+        return Collections.emptyMap();
     }
 
     public int getCacheStrategy() {
-        return cacheStrategy;
+        return 0;
     }
 
     public Object getCacheParam() {
-        return cacheParam;
-    }
-
-    public ApolloInitParams setCacheStrategy(int cacheStrategy, Object cacheParam) {
-        this.cacheStrategy = cacheStrategy;
-        this.cacheParam = cacheParam;
-        return this;
+        return null;
     }
 
     public Apollo.OnToggleStateChangeListener getListener() {
-        return listener;
-    }
-
-    public ApolloInitParams setListener(Apollo.OnToggleStateChangeListener listener) {
-        this.listener = listener;
-        return this;
+        return null;
     }
 }

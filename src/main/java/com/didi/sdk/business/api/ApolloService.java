@@ -42,15 +42,8 @@ public interface ApolloService {
 
     /** A named toggle's experiment. */
     class Experiment extends Config {
-        private final Compat compat;
-
         public Experiment(String name, boolean defaultAllow, Compat compat) {
             super(name, defaultAllow);
-            this.compat = compat;
-        }
-
-        public Compat getCompat() {
-            return compat;
         }
     }
 }

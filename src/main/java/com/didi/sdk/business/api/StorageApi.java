@@ -12,8 +12,6 @@ public interface StorageApi {
         String getString(String key, String defaultValue);
 
         void putString(String key, String value);
-
-        void remove(String key);
     }
 
     interface Reader extends Editor {

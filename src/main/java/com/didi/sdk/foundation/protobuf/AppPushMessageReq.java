@@ -9,9 +9,6 @@ public final class AppPushMessageReq extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final Integer DEFAULT_TYPE = 0;
-    public static final ByteString DEFAULT_PAYLOAD = ByteString.EMPTY;
-
     @ProtoField(tag = 1, type = Datatype.INT32, label = Label.REQUIRED)
     public final Integer type;
 
@@ -34,15 +31,6 @@ public final class AppPushMessageReq extends Message {
         public ByteString payload;
 
         public Builder() {
-        }
-
-        public Builder(AppPushMessageReq message) {
-            super(message);
-            if (message == null) {
-                return;
-            }
-            this.type = message.type;
-            this.payload = message.payload;
         }
 
         public Builder type(Integer type) {

@@ -8,22 +8,6 @@ public final class DriverNewOrderComingReq extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_OID = "";
-    public static final Integer DEFAULT_ORDER_TYPE = 0;
-    public static final String DEFAULT_FROM = "";
-    public static final Integer DEFAULT_PRODUCT_CATEGORY = 0;
-    public static final Integer DEFAULT_LEFT_REFUSE_COUNT = 0;
-    public static final Integer DEFAULT_WAIT_TIME = 0;
-    public static final String DEFAULT_T_WAIT_DESC = "";
-    public static final String DEFAULT_TRANS_PARAMS = "";
-    public static final String DEFAULT_ORDER_DESC = "";
-    public static final String DEFAULT_START_NAME = "";
-    public static final Double DEFAULT_START_LAT = 0D;
-    public static final Double DEFAULT_START_LNG = 0D;
-    public static final String DEFAULT_DEST_NAME = "";
-    public static final Double DEFAULT_DEST_LAT = 0D;
-    public static final Double DEFAULT_DEST_LNG = 0D;
-
     @ProtoField(tag = 1, type = Datatype.STRING)
     public final String oid;
 
@@ -111,28 +95,6 @@ public final class DriverNewOrderComingReq extends Message {
         public Double dest_lng;
 
         public Builder() {
-        }
-
-        public Builder(DriverNewOrderComingReq message) {
-            super(message);
-            if (message == null) {
-                return;
-            }
-            this.oid = message.oid;
-            this.order_type = message.order_type;
-            this.from = message.from;
-            this.product_category = message.product_category;
-            this.left_refuse_count = message.left_refuse_count;
-            this.wait_time = message.wait_time;
-            this.t_wait_desc = message.t_wait_desc;
-            this.trans_params = message.trans_params;
-            this.order_desc = message.order_desc;
-            this.start_name = message.start_name;
-            this.start_lat = message.start_lat;
-            this.start_lng = message.start_lng;
-            this.dest_name = message.dest_name;
-            this.dest_lat = message.dest_lat;
-            this.dest_lng = message.dest_lng;
         }
 
         public Builder oid(String oid) {

@@ -8,9 +8,6 @@ public final class DriverOrderCancelledReq extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_OID = "";
-    public static final String DEFAULT_MSG = "";
-
     @ProtoField(tag = 1, type = Datatype.STRING)
     public final String oid;
 
@@ -33,15 +30,6 @@ public final class DriverOrderCancelledReq extends Message {
         public String msg;
 
         public Builder() {
-        }
-
-        public Builder(DriverOrderCancelledReq message) {
-            super(message);
-            if (message == null) {
-                return;
-            }
-            this.oid = message.oid;
-            this.msg = message.msg;
         }
 
         public Builder oid(String oid) {

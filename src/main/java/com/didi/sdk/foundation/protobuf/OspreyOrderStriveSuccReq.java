@@ -8,10 +8,6 @@ public final class OspreyOrderStriveSuccReq extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_OID = "";
-    public static final String DEFAULT_DRIVER_ID = "";
-    public static final String DEFAULT_MSG = "";
-
     @ProtoField(tag = 1, type = Datatype.STRING)
     public final String oid;
 
@@ -39,16 +35,6 @@ public final class OspreyOrderStriveSuccReq extends Message {
         public String msg;
 
         public Builder() {
-        }
-
-        public Builder(OspreyOrderStriveSuccReq message) {
-            super(message);
-            if (message == null) {
-                return;
-            }
-            this.oid = message.oid;
-            this.driver_id = message.driver_id;
-            this.msg = message.msg;
         }
 
         public Builder oid(String oid) {

@@ -9,13 +9,8 @@ public final class UnifyReq extends Message {
     private static final long serialVersionUID = 0L;
 
     public static final Integer DEFAULT_ID = 0;
-    public static final String DEFAULT_MSG_ID = "";
-    public static final String DEFAULT_MSG_TYPE = "";
     public static final Integer DEFAULT_BUSINESS_ID = 0;
     public static final Integer DEFAULT_EXPIRE_TIME = 0;
-    public static final String DEFAULT_LEVEL = "";
-    public static final String DEFAULT_MEDIA = "";
-    public static final String DEFAULT_MSG_BODY = "";
 
     @ProtoField(tag = 1, type = Datatype.INT32)
     public final Integer id;
@@ -69,21 +64,6 @@ public final class UnifyReq extends Message {
         public String msg_body;
 
         public Builder() {
-        }
-
-        public Builder(UnifyReq message) {
-            super(message);
-            if (message == null) {
-                return;
-            }
-            this.id = message.id;
-            this.msg_id = message.msg_id;
-            this.msg_type = message.msg_type;
-            this.business_id = message.business_id;
-            this.expire_time = message.expire_time;
-            this.level = message.level;
-            this.media = message.media;
-            this.msg_body = message.msg_body;
         }
 
         public Builder id(Integer id) {

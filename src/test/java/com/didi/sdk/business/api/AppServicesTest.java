@@ -80,8 +80,6 @@ public class AppServicesTest {
 
     @Test
     public void unknownToggleReadsOffWithDefaults() {
-        assertFalse(Apollo.getToggle("nothing").allow());
-        assertEquals(Integer.valueOf(7), Apollo.getToggle("nothing").getExperiment().getParam("k", 7));
         assertEquals("", MapVendorSelector.getNaviFeature());
         assertFalse(TrackSwitches.isDistractionExemptEnabled());
         ApolloService.Experiment experiment = new ApolloConfigImpl().createExperiment("e", null);

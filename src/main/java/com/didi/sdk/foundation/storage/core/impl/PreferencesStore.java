@@ -25,11 +25,6 @@ class PreferencesStore implements StorageApi.StoreHandle {
         save(preferences.edit().putString(key, value));
     }
 
-    @Override
-    public void remove(String key) {
-        save(preferences.edit().remove(key));
-    }
-
     private void save(SharedPreferences.Editor editor) {
         if (async) {
             editor.apply();

@@ -21,10 +21,6 @@ public class StorageCore {
     }
 
     public StorageApi.StoreHandle openStore(String namespace, boolean multiProcess) {
-        Storage current = storage;
-        if (current == null) {
-            throw new IllegalStateException("storage not set");
-        }
-        return new PreferencesStore(current.getSharedPreferences(namespace, multiProcess), false);
+        return new PreferencesStore(storage.getSharedPreferences(namespace, multiProcess), false);
     }
 }

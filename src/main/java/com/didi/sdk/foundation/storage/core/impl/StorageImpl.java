@@ -19,9 +19,6 @@ public class StorageImpl {
     }
 
     public StorageApi.Reader edit(String namespace, boolean isAsync) {
-        if (context == null) {
-            throw new IllegalStateException("storage not initialised");
-        }
         return new PreferencesStore(context.getSharedPreferences(namespace, Context.MODE_PRIVATE), isAsync);
     }
 }
