@@ -41,20 +41,15 @@ public final class DPushManager {
     /**
      * Delivers a message as the push server would: each receiver of {@code msgType} gets
      * {@code data}. Nothing arrives while the connection is down.
-     *
-     * @return the number of receivers that got it
      */
-    public int deliver(int msgType, byte[] data) {
+    public void deliver(int msgType, byte[] data) {
         if (!TPushManager.getInstance().isConnected()) {
-            return 0;
+            return;
         }
-        int count = 0;
         for (AbsPushRcvDataListener listener : listeners) {
             if (listener.getMsgType() == msgType) {
                 listener.onReceiveData(data);
-                count++;
             }
         }
-        return count;
     }
 }

@@ -83,8 +83,4 @@ public final class hundredthirtybbocjh {
             listeners.add(listener);
         }
     }
-
-    public void removeLoginStateListener(LoginStateListener listener) {
-        listeners.remove(listener);
-    }
 }

@@ -78,8 +78,8 @@ public class DiPushCenterTest {
         hundredthirtybbocjh.hundredthirtytcwvcce().signIn("t", "d1", "p", "k");
     }
 
-    private static int deliver(MsgType type, Message msg) {
-        return DPushManager.getInstance().deliver(type.getValue(), msg.toByteArray());
+    private static void deliver(MsgType type, Message msg) {
+        DPushManager.getInstance().deliver(type.getValue(), msg.toByteArray());
     }
 
     private static AppPushMessageReq appPush(int type, byte[] payload) {
