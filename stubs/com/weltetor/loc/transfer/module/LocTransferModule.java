@@ -22,14 +22,6 @@ public class LocTransferModule implements TransferService {
     private volatile ResultCallback resultCallback;
     private volatile int state = TransferManager.STATE_IDLE;
 
-    public int getState() {
-        return state;
-    }
-
-    public ResultCallback getResultCallback() {
-        return resultCallback;
-    }
-
     @Override
     public void start() {
         state = TransferManager.STATE_STARTED;

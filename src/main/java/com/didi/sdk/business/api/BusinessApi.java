@@ -1,7 +1,5 @@
 package com.didi.sdk.business.api;
 
-import android.widget.Toast;
-
 import com.peltelin.driver.app.BaseApplication;
 
 /** App-wide business helpers. */
@@ -16,8 +14,8 @@ public final class BusinessApi {
         return INSTANCE;
     }
 
-    /** Shows the string as a short toast; call it on the main thread. */
+    /** Shows the string as a short toast through {@link ToastUtil}; call it on the main thread. */
     public void showToast(int resId) {
-        Toast.makeText(BaseApplication.getAppContext(), resId, Toast.LENGTH_SHORT).show();
+        ToastUtil.getInstance().show(BaseApplication.getAppContext().getString(resId));
     }
 }

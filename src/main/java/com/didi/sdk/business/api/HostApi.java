@@ -1,7 +1,5 @@
 package com.didi.sdk.business.api;
 
-import android.text.TextUtils;
-
 /** Turns a host path into a full URL for the current environment. */
 public final class HostApi {
 
@@ -14,11 +12,8 @@ public final class HostApi {
         return INSTANCE;
     }
 
-    /** "api.example/v1/" gives "https://api.example/v1/"; a URL that has a scheme stays as it is. */
+    /** "api.example/v1/" gives "https://api.example/v1/". */
     public String resolveUrl(String hostPath) {
-        if (TextUtils.isEmpty(hostPath) || hostPath.contains("://")) {
-            return hostPath;
-        }
         return "https://" + hostPath;
     }
 }

@@ -7,8 +7,6 @@ import java.io.Serializable;
  */
 public class EndPoiData implements Serializable {
 
-    public BaseInfo baseInfo;
-
     public static class BaseInfo implements Serializable {
     }
 }
