@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the location-transfer module behind {@link TransferService} (registered in
- * META-INF/services): keeps its state and the events it is told, and calls its listeners and
- * callbacks back.
+ * META-INF/services): keeps its state, its listeners and callbacks, and calls the listeners and
+ * callbacks back with what it is told.
  */
 public class LocTransferModule implements TransferService {
 
