@@ -15,7 +15,6 @@ public final class NetworkManager implements INetworkManager {
     private static final NetworkManager INSTANCE = new NetworkManager();
 
     private final List<NetworkStateListener> listeners = new CopyOnWriteArrayList<>();
-    private ConnectivityManager watched;
 
     private NetworkManager() {
     }
@@ -24,13 +23,9 @@ public final class NetworkManager implements INetworkManager {
         return INSTANCE;
     }
 
-    /** Starts watching; later calls with the same connectivity service do nothing. */
-    public synchronized void start(Context context) {
+    /** Starts watching the default network; called once, at app start. */
+    public void start(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == watched) {
-            return;
-        }
-        watched = cm;
         cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
