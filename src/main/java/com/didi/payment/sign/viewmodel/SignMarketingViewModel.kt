@@ -5,10 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import com.didi.payment.sign.server.SignMarketingService
 import com.didi.payment.sign.server.bean.SignMarketingResponse
 import com.didi.payment.sign.server.bean.SignSucDialogResponse
-import com.didi.payment.sign.utils.LogUtil
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.Gson
+import com.kf.universal.base.log.LogUtil
 import java.io.IOException
 
 class SignMarketingViewModel(application: Application) : AndroidViewModel(application) {

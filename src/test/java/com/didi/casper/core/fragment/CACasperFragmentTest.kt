@@ -42,6 +42,7 @@ class CACasperFragmentTest {
     @After
     fun tearDown() {
         server?.stop(0)
+        CACasperCardRepository.netConfig = CACasperNetConfig()
         Omega.clearTrackedEvents()
     }
 

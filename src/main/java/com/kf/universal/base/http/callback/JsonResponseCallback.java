@@ -2,10 +2,10 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
+import com.didi.nav.sdk.common.assistant.GsonUtils;
 import com.didichuxing.foundation.rpc.hundredthirtymbhjiifiv;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.log.LogUtil;
-import com.kf.universal.base.utils.JsonUtil;
 import com.kf.universal.pay.onecar.R;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class JsonResponseCallback<T> implements hundredthirtymbhjiifiv.hundredth
                 }
                 LogUtil.d(logTag, "success [" + logPrefix + "] : " + json);
                 if (callback != null) {
-                    T obj = JsonUtil.objectFromJson(json, targetClass);
+                    T obj = GsonUtils.fromJson2(json, targetClass);
                     if (obj != null) {
                         callback.onSuccess(obj);
                     } else {
