@@ -1,11 +1,15 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.hundredthirtyryonzwi.AppInfoHolder;
 import com.didi.sdk.business.core.broadorder.BroadOrderCache;
+import com.didi.sdk.business.core.broadorder.filter.api.OrderFilter;
+import com.didi.sdk.business.core.broadorder.filter.api.OrderFilteringPolicy;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
@@ -18,7 +22,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Takes the broad-order pushes: a new order is cached and shown (the screen opens, or the open
- * screen's model gets it); results and cancels go to the open screen's model.
+ * screen's model gets it), unless the top screen discards orders; results and cancels go to the
+ * open screen's model when they name the order it shows.
  */
 public final class BroadOrderManager {
     private static final String TAG = "BroadOrderManager -> ";
@@ -54,6 +59,12 @@ public final class BroadOrderManager {
     public void onNewOrder(final BroadOrder order) {
         runOnMain(() -> {
             BusinessLogger.getInstance().info(TAG, "new order " + order);
+            Activity top = AppInfoHolder.getInstance().getTopActivity();
+            OrderFilter filter = top == null ? null : top.getClass().getAnnotation(OrderFilter.class);
+            if (filter != null && filter.policy() == OrderFilteringPolicy.DISCARD) {
+                BusinessLogger.getInstance().info(TAG, "order discarded on " + top);
+                return;
+            }
             BroadOrderCache.getInstance().put(order);
             if (viewModel != null) {
                 viewModel.onNewOrder(order);
@@ -68,7 +79,7 @@ public final class BroadOrderManager {
     public void onStriveSucceed(final BroadOrderStriveResult result) {
         runOnMain(() -> {
             BroadOrderCache.getInstance().end(result.oid);
-            if (viewModel != null) {
+            if (shows(result.oid)) {
                 viewModel.onStriveSucceed(result);
             }
         });
@@ -77,7 +88,7 @@ public final class BroadOrderManager {
     public void onStriveFailed(final BroadOrderStriveResult result) {
         runOnMain(() -> {
             BroadOrderCache.getInstance().end(result.oid);
-            if (viewModel != null) {
+            if (shows(result.oid)) {
                 viewModel.onStriveFailed(result);
             }
         });
@@ -87,7 +98,7 @@ public final class BroadOrderManager {
     public void onStrived(final BroadOrderStriveResult result) {
         runOnMain(() -> {
             BroadOrderCache.getInstance().end(result.oid);
-            if (viewModel != null) {
+            if (shows(result.oid)) {
                 viewModel.onStrived(result);
             }
         });
@@ -96,10 +107,16 @@ public final class BroadOrderManager {
     public void onCancelled(final BroadOrderResultCancelled cancelled) {
         runOnMain(() -> {
             BroadOrderCache.getInstance().end(cancelled.oid);
-            if (viewModel != null) {
+            if (shows(cancelled.oid)) {
                 viewModel.onCancelled(cancelled);
             }
         });
+    }
+
+    /** Whether the open screen shows the order with this id. */
+    private boolean shows(String oid) {
+        BroadOrder shown = viewModel == null ? null : viewModel.getOrderLiveData().getValue();
+        return shown != null && shown.mOid != null && shown.mOid.equals(oid);
     }
 
     private void runOnMain(Runnable runnable) {

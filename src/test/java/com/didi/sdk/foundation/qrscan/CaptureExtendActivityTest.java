@@ -24,10 +24,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayInputStream;
@@ -43,8 +45,20 @@ public class CaptureExtendActivityTest {
 
     private static final String PILE = "https://charge.example/pile/42";
 
+    private final ArrayList<ActivityController<CaptureExtendActivity>> opened = new ArrayList<>();
+
+    /** The app's activity tracker outlives the test: a scanner left open would discard orders elsewhere. */
+    @After
+    public void tearDown() {
+        for (ActivityController<CaptureExtendActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private CaptureExtendActivity open(Intent intent) {
-        CaptureExtendActivity activity = Robolectric.buildActivity(CaptureExtendActivity.class, intent).setup().get();
+        ActivityController<CaptureExtendActivity> controller = Robolectric.buildActivity(CaptureExtendActivity.class, intent).setup();
+        opened.add(controller);
+        CaptureExtendActivity activity = controller.get();
         SurfaceView surface = (SurfaceView) ((ViewGroup) activity.findViewById(R.id.preview)).getChildAt(0);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surface)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) {

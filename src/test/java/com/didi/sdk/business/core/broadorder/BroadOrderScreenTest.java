@@ -26,6 +26,7 @@ import com.didi.sdk.business.core.broadorder.view.show.BroadGrabOrderShowFragmen
 import com.didi.sdk.business.core.broadorder.view.show.BroadOrderActivity;
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton;
 import com.didi.sdk.dpush.DPushManager;
+import com.didi.sdk.foundation.qrscan.CaptureExtendActivity;
 import com.didi.sdk.foundation.protobuf.AppPushMessageReq;
 import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq;
 import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq;
@@ -200,6 +201,12 @@ public class BroadOrderScreenTest {
         assertEquals("No connection to the order server", ShadowToast.getTextOfLatestToast());
         assertFalse(refuse.isLoading());
         assertEquals(1, sent().size());
+
+        // the same button can be tried again once the link is back
+        idle(Duration.ofSeconds(1));
+        TPushManager.getInstance().startConnection(false);
+        refuse.performClick();
+        assertEquals(2, sent().size());
     }
 
     @Test
@@ -241,6 +248,36 @@ public class BroadOrderScreenTest {
         push(PushMessageType.kPushMessageTypeDriverOrderCancelledReq, new DriverOrderCancelledReq("o1", "cancelled"));
         assertTrue(activity.isFinishing());
         assertEquals("[strive d42 3]", results.toString());
+    }
+
+    @Test
+    public void resultsForAnotherOrderLeaveTheScreen() {
+        BroadOrderActivity activity = openOrder(GRAB, 30);
+        push(PushMessageType.kPushMessageTypeDriverOrderCancelledReq, new DriverOrderCancelledReq("zz", "cancelled"));
+        push(PushMessageType.kPushMessageTypeOspreyOrderStrivedReq, new OspreyOrderStrivedReq("zz", "taken"));
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.btn_grab).performClick();
+        assertEquals(OrderApi.MSG_TYPE_STRIVE_ORDER, sent().get(0).type);
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void newOrderOfTheOtherTypeShowsOnItsOwnScreen() {
+        BroadOrderActivity activity = openOrder(ASSIGN, 30);
+        push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq,
+                new DriverNewOrderComingReq.Builder().oid("o2").order_type(GRAB).wait_time(20).build());
+        assertNull(activity.findViewById(R.id.btn_continue));
+        assertEquals("Grab order|", text(activity.findViewById(R.id.btn_grab)));
+        assertEquals("Don't grab|20s left|", text(activity.findViewById(R.id.btn_refuse)));
+    }
+
+    @Test
+    public void newOrderIsDroppedWhileTheScannerShows() {
+        ActivityController<CaptureExtendActivity> scanner = Robolectric.buildActivity(CaptureExtendActivity.class).setup();
+        push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq, new DriverNewOrderComingReq.Builder().oid("o3").build());
+        scanner.pause().stop().destroy();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(BroadOrderCache.getInstance().getCacheState().getOrder());
     }
 
     @Test

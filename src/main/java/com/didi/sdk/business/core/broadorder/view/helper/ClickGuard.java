@@ -1,8 +1,8 @@
 package com.didi.sdk.business.core.broadorder.view.helper;
 
 /**
- * Lets one button action through per order: once an action is locked, every action is refused
- * until {@link #reset()}.
+ * Keeps the two button actions apart: once an action is locked, the other action is refused until
+ * {@link #reset()}; the locked action itself can be tried again.
  */
 public class ClickGuard {
     private static final int NONE = -1;
@@ -14,7 +14,7 @@ public class ClickGuard {
     }
 
     public boolean isLocked(int action) {
-        return lockedAction != NONE;
+        return lockedAction != NONE && lockedAction != action;
     }
 
     public void lock(int action) {

@@ -334,7 +334,8 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
     public void onClick(View v) {
         if (v.getId() == R.id.btn_grab) {
             // The guard is recorded before the fast-click, cache and busy checks. A click dropped
-            // by those checks still holds it until reset() runs on a new view or a new order.
+            // by those checks still keeps the other button out until reset() runs on a new view or
+            // a new order.
             if (clickGuard.isLocked(GRAB_TYPE)) {
                 BusinessLogger.getInstance().info(TAG, "因存在按钮互斥，抢单按钮点击未生效");
                 return;
