@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.casper.core.base.protocol.CACasperProtocol
+import com.didi.onehybrid.container.HybridableContainer
 import com.didi.sdk.business.api.ApolloInitParams
 import com.didi.sdk.business.api.ApolloService
 import com.didi.sdk.business.api.ServiceManager
@@ -13,6 +14,7 @@ import com.didi.sdk.foundation.core.audiorecorder.AudioRecordManager
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.tracklib.cache.network.NetworkManager
+import com.kf.universal.base.hybrid.PayHybridModule
 import com.kf.universal.base.params.ParamsManager
 import com.peltelin.driver.app.login.AppLoginDispatcher
 import com.peltelin.driver.app.third.map.MapInitHelper
@@ -42,6 +44,7 @@ class BaseApplication : Application() {
         DiPushCenter.start()
         CACasperProtocol.init(this)
         ParamsManager.getInstance().registerCommonParams(PayCommonParams())
+        HybridableContainer.MODULES[PayHybridModule.HYBRID_MODULE_NAME] = PayHybridModule::class.java
     }
 
     companion object {

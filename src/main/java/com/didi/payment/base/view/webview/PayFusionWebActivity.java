@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.didi.onehybrid.container.HybridableContainer;
+import com.didi.onehybrid.jsbridge.JsBridge;
 
 /** Shows the pay web page of its WEB_MODEL extra: loads the url and shows the title. */
 public class PayFusionWebActivity extends Activity implements HybridableContainer {
@@ -19,6 +20,7 @@ public class PayFusionWebActivity extends Activity implements HybridableContaine
         super.onCreate(savedInstanceState);
         webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new JsBridge(this), "JsBridge");
         setContentView(webView);
         WebModel model = (WebModel) getIntent().getSerializableExtra(WEB_MODEL);
         if (model != null) {

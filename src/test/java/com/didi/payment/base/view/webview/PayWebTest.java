@@ -1,6 +1,7 @@
 package com.didi.payment.base.view.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.didi.onehybrid.jsbridge.JsBridge;
 import com.didi.payment.base.host.HostBridge;
 import com.didi.payment.base.hundredthirtyryonzwi.WebRouter;
 import com.didi.payment.base.model.PayInfo;
-import com.kf.universal.base.hybrid.PayHybridModule;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,14 +74,28 @@ public class PayWebTest {
     }
 
     @Test
-    public void selectedCouponReturnsTheResultAndFinishes() throws Exception {
-        PayFusionWebActivity web = Robolectric.buildActivity(PayFusionWebActivity.class).setup().get();
-        new PayHybridModule(web).selectedCoupon(
-                new JSONObject("{\"coupon_id\":\"c-9\",\"select_best_combination\":1}"), null);
+    public void thePagesBridgeCallsReachPayHybridModule() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebRouter.open(caller, page());
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        PayFusionWebActivity web = Robolectric.buildActivity(PayFusionWebActivity.class, started).setup().get();
+        WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("JsBridge");
+
+        bridge.invoke("PayHybridModule", "noSuchMethod", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(web.isFinishing());
+
+        bridge.invoke("PayHybridModule", "selectedCoupon", "{\"coupon_id\":\"c-1\",\"select_best_combination\":1}");
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(web);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals("c-9", shadow.getResultIntent().getStringExtra("para_coupons_select"));
+        assertEquals("c-1", shadow.getResultIntent().getStringExtra("para_coupons_select"));
         assertEquals(1, shadow.getResultIntent().getIntExtra("para_select_best_combination", -1));
         assertTrue(web.isFinishing());
+
+        bridge.invoke("PayHybridModule", "selectDeduction", "{\"amount\":5}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("{\"amount\":5}", shadow.getResultIntent().getStringExtra("param_change_dachejin"));
     }
 }
