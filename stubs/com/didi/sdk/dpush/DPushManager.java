@@ -2,21 +2,19 @@ package com.didi.sdk.dpush;
 
 import com.didi.sdk.tpush.contrl.TPushManager;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for the push SDK (DPush): the registry of data receivers and, in place of the push
  * server, {@link #deliver} which hands a message to the receivers of its type while the long
- * connection ({@link TPushManager}) is up. One receiver is kept per class: registering another
- * instance of a registered class replaces the older one, and registering one instance twice
- * changes nothing.
+ * connection ({@link TPushManager}) is up. Registering one receiver twice changes nothing.
  */
 public final class DPushManager {
 
     private static final DPushManager INSTANCE = new DPushManager();
 
-    private final List<AbsPushRcvDataListener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<AbsPushRcvDataListener> listeners = new CopyOnWriteArraySet<>();
 
     private DPushManager() {
     }
@@ -25,16 +23,11 @@ public final class DPushManager {
         return INSTANCE;
     }
 
-    public synchronized void registerListener(AbsPushRcvDataListener listener) {
-        for (AbsPushRcvDataListener old : listeners) {
-            if (old.getClass() == listener.getClass()) {
-                listeners.remove(old);
-            }
-        }
+    public void registerListener(AbsPushRcvDataListener listener) {
         listeners.add(listener);
     }
 
-    public synchronized void unregisterListener(AbsPushRcvDataListener listener) {
+    public void unregisterListener(AbsPushRcvDataListener listener) {
         listeners.remove(listener);
     }
 

@@ -1,14 +1,16 @@
 package com.didi.sdk.business.api;
 
 /**
- * Stand-in for the location SDK: the current city's name is the value a run sets through
- * {@link #setCityName}; empty until then.
+ * Stand-in for the location SDK: the current city's name, id and country are the values a run sets
+ * through {@link #setCityName} and {@link #setCity}; empty, -1 and empty until then.
  */
 public final class LocationService {
 
     private static final LocationService INSTANCE = new LocationService();
 
     private volatile String cityName = "";
+    private volatile int cityId = -1;
+    private volatile String country = "";
 
     private LocationService() {
     }
@@ -24,5 +26,19 @@ public final class LocationService {
 
     public void setCityName(String cityName) {
         this.cityName = cityName;
+    }
+
+    /** The current city's id; negative while unknown. */
+    public int getCityId() {
+        return cityId;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCity(int cityId, String country) {
+        this.cityId = cityId;
+        this.country = country;
     }
 }

@@ -4,12 +4,14 @@ import com.didi.sdk.tpush.IConnectionRspListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for the long-connection push SDK (TPush): the connection state, its listeners, and
  * {@link #sendMessage} which records what is sent and fills in the message id. No server is
- * reached. One listener is kept per class (a newer instance replaces the older one).
+ * reached. Registering one listener twice changes nothing.
  */
 public final class TPushManager {
 
@@ -28,7 +30,7 @@ public final class TPushManager {
 
     private static final TPushManager INSTANCE = new TPushManager();
 
-    private final List<IConnectionRspListener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<IConnectionRspListener> listeners = new CopyOnWriteArraySet<>();
     private final List<SentMessage> sent = new CopyOnWriteArrayList<>();
     private volatile boolean connected;
     private long nextId = 1;
@@ -63,16 +65,11 @@ public final class TPushManager {
         }
     }
 
-    public synchronized void registerConnRspListener(IConnectionRspListener listener) {
-        for (IConnectionRspListener old : listeners) {
-            if (old.getClass() == listener.getClass()) {
-                listeners.remove(old);
-            }
-        }
+    public void registerConnRspListener(IConnectionRspListener listener) {
         listeners.add(listener);
     }
 
-    public synchronized void unregisterConnRspListener(IConnectionRspListener listener) {
+    public void unregisterConnRspListener(IConnectionRspListener listener) {
         listeners.remove(listener);
     }
 

@@ -3,13 +3,18 @@ package com.didichuxing.foundation.spi;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Finds the implementations of a service type listed in META-INF/services/&lt;type name&gt;
  * (java.util.ServiceLoader). An annotated provider that no services file lists is never found.
- * Each loader loads once; {@link #get()} is the first implementation, or null when there is none.
+ * One instance of each provider class is kept for the process, so every load hands back the same
+ * instances. {@link #get()} is the first implementation, or null when there is none.
  */
 public class ServiceLoader<S> implements Iterable<S> {
+
+    private static final Map<Class<?>, Object> INSTANCES = new ConcurrentHashMap<>();
 
     private final Class<S> service;
     private final ClassLoader classLoader;
@@ -28,7 +33,8 @@ public class ServiceLoader<S> implements Iterable<S> {
         if (providers == null) {
             List<S> found = new ArrayList<>();
             for (S provider : java.util.ServiceLoader.load(service, classLoader)) {
-                found.add(provider);
+                Object kept = INSTANCES.putIfAbsent(provider.getClass(), provider);
+                found.add(service.cast(kept != null ? kept : provider));
             }
             providers = found;
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.hundredthirtybbocjh
 import com.didi.sdk.business.api.hundredthirtyryonzwi.AppConfig
 import com.didi.sdk.business.api.hundredthirtyryonzwi.AppInfo
@@ -33,7 +34,7 @@ class AppInfoImpl : AppInfo {
     @Suppress("DEPRECATION")
     override fun getVersionCode(): Int = packageInfo.versionCode
 
-    override fun getCityName(): String? = null
+    override fun getCityName(): String? = LocationService.getInstance().hundredthirtycciyxch()
 
     override fun getTopActivity(): Activity? = ActivityTracker.topActivity()
 

@@ -2,23 +2,18 @@ package com.didi.sdk.foundation.push
 
 import android.util.Log
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.hundredthirtybbocjh
 import com.peltelin.driver.app.ConfigCenter
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * What the push layer reads from the app: the debug flag, the sign-in state (from the sign-in
- * service) and its listeners, and the driver's city and country (-1 and "" until they are set).
+ * service) and its listeners, and the driver's city and country (from the location SDK).
  */
 object PushEnvironment : hundredthirtybbocjh.LoginStateListener {
 
     private val loginListeners = CopyOnWriteArraySet<DriverInfoServiceProvider.LoginStateChangedListener>()
-
-    @Volatile
-    private var cityId: Int = -1
-
-    @Volatile
-    private var country: String = ""
 
     fun register(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
         hundredthirtybbocjh.hundredthirtytcwvcce().addLoginStateListener(this)
@@ -45,15 +40,9 @@ object PushEnvironment : hundredthirtybbocjh.LoginStateListener {
         }
     }
 
-    /** Sets the city the driver is in; a negative id means unknown. */
-    fun setCity(cityId: Int, country: String) {
-        this.cityId = cityId
-        this.country = country
-    }
+    fun cityId(): Int = LocationService.getInstance().cityId
 
-    fun cityId(): Int = cityId
-
-    fun locationCountry(): String = country
+    fun locationCountry(): String = LocationService.getInstance().country
 
     /** A reversed copy of [bytes]. */
     fun reverseBytes(bytes: ByteArray): ByteArray = bytes.reversedArray()

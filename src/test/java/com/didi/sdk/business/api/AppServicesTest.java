@@ -50,6 +50,8 @@ public class AppServicesTest {
         assertFalse(info.isDebug());
         assertSame(activity, info.getTopActivity());
         assertSame(activity, info.getCurrentActivity());
+        LocationService.getInstance().setCityName("Hangzhou");
+        assertEquals("Hangzhou", info.getCityName());
     }
 
     @Test

@@ -59,7 +59,8 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
     fun init(context: Context) {
         // The application context is stored because this object outlives any single component.
-        connectionListener = PushConnStateListener(context.applicationContext)
+        // One connection listener serves the process, as one instance of each loaded listener does.
+        connectionListener = connectionListener ?: PushConnStateListener(context.applicationContext)
         PushEnvironment.register(this)
         PushLog.setLevel(if (PushEnvironment.isDebug()) 3 else 8)
         registerAllListeners()

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.push.didi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.dmc.CommonDiPushListener;
 import com.didi.sdk.business.api.dmc.DmcDiPushListener;
 import com.didi.sdk.business.api.dmc.OnStartPushListener;
@@ -25,7 +27,6 @@ import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.foundation.protobuf.UnifyReq;
-import com.didi.sdk.foundation.push.PushEnvironment;
 import com.didi.sdk.foundation.push.didi.listener.broadorder.BroadOrderDiPushListener;
 import com.didi.sdk.foundation.push.didi.listener.broadorder.OrderCancelledDiPushListener;
 import com.didi.sdk.tpush.contrl.TPushManager;
@@ -70,7 +71,7 @@ public class DiPushCenterTest {
     @After
     public void tearDown() {
         hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
-        PushEnvironment.INSTANCE.setCity(-1, "");
+        LocationService.getInstance().setCity(-1, "");
         NewOrderListener.RECEIVED.clear();
     }
 
@@ -114,6 +115,9 @@ public class DiPushCenterTest {
         assertTrue(DiPushCenter.INSTANCE.isConnected());
         assertEquals(List.of(false, "action_link_state_online"), received);
         assertEquals("Connected, waiting for orders", shadowOf(notifications()).getAllNotifications()
+                .get(0).extras.getString(Notification.EXTRA_TITLE));
+        TPushManager.getInstance().stopConnection();
+        assertEquals("Order server connection lost", shadowOf(notifications()).getAllNotifications()
                 .get(0).extras.getString(Notification.EXTRA_TITLE));
 
         hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
@@ -172,30 +176,53 @@ public class DiPushCenterTest {
         assertEquals(Integer.valueOf(2), NewOrderListener.RECEIVED.get(0).left_refuse_count);
     }
 
+    private OrderCancelledDiPushListener cancelledListener(String name) {
+        return new OrderCancelledDiPushListener() {
+            @Override
+            public void onReceive(DriverOrderCancelledReq msg) {
+                received.add(name + msg.oid);
+            }
+        };
+    }
+
     @Test
     public void broadOrderListenersTakeOnlyTheirPayloadType() {
         signIn();
-        OrderCancelledDiPushListener cancelled = new OrderCancelledDiPushListener() {
-            @Override
-            public void onReceive(DriverOrderCancelledReq msg) {
-                received.add(msg.oid);
-            }
-        };
-        DiPushCenter.INSTANCE.registerPushListener(cancelled);
-        DiPushCenter.INSTANCE.registerPushListener(cancelled);
+        OrderCancelledDiPushListener first = cancelledListener("a");
+        OrderCancelledDiPushListener second = cancelledListener("b");
+        DiPushCenter.INSTANCE.registerPushListener(first);
+        DiPushCenter.INSTANCE.registerPushListener(first);
+        DiPushCenter.INSTANCE.registerPushListener(second);
         deliver(MsgType.kMsgTypeAppPushMessageReq, appPush(
                 PushMessageType.kPushMessageTypeDriverOrderCancelledReq.getValue(),
                 new DriverOrderCancelledReq.Builder().oid("o2").build().toByteArray()));
-        DiPushCenter.INSTANCE.unregisterPushListener(cancelled);
+        DiPushCenter.INSTANCE.unregisterPushListener(first);
+        DiPushCenter.INSTANCE.unregisterPushListener(second);
 
-        assertEquals(List.of("o2"), received);
+        assertEquals(List.of("ao2", "bo2"), received);
         assertTrue(NewOrderListener.RECEIVED.isEmpty());
+    }
+
+    @Test
+    public void releaseDetachesTheAppsListenersUntilInit() {
+        signIn();
+        AppPushMessageReq order = appPush(PushMessageType.kPushMessageTypeDriverNewOrderComingReq.getValue(),
+                new DriverNewOrderComingReq.Builder().oid("o3").build().toByteArray());
+        DiPushCenter.INSTANCE.release();
+        DiPushCenter.INSTANCE.start();
+        deliver(MsgType.kMsgTypeAppPushMessageReq, order);
+        assertTrue(NewOrderListener.RECEIVED.isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        DiPushCenter.INSTANCE.init(RuntimeEnvironment.getApplication());
+        deliver(MsgType.kMsgTypeAppPushMessageReq, order);
+        assertEquals(1, NewOrderListener.RECEIVED.size());
     }
 
     @Test
     public void sendStampsTheCityAndReturnsTheId() throws Exception {
         Wire wire = new Wire();
-        PushEnvironment.INSTANCE.setCity(5, "CN");
+        LocationService.getInstance().setCity(5, "CN");
         BinaryMsg plain = new BinaryMsg.Builder().type(3).payload(ByteString.encodeUtf8("x")).build();
         BigInteger id = DiPushCenter.sendMessage(9, plain);
         TPushManager.SentMessage sent = last();

@@ -31,6 +31,10 @@ object PushConnService {
         show(R.string.push_connected_title)
     }
 
+    fun showDisconnectedNotification() {
+        show(R.string.push_disconnected_title)
+    }
+
     fun clearAllNotifications() {
         manager().cancelAll()
     }

@@ -8,7 +8,8 @@ import com.didi.sdk.tpush.IConnectionRspListener
 
 /**
  * Hears the long connection's state: on connect it shows the connected notification, broadcasts
- * the online action and tells the start listeners; on disconnect it broadcasts the offline action.
+ * the online action and tells the start listeners; on disconnect it shows the disconnected
+ * notification and broadcasts the offline action.
  */
 class PushConnStateListener(private val context: Context) : IConnectionRspListener {
 
@@ -19,6 +20,7 @@ class PushConnStateListener(private val context: Context) : IConnectionRspListen
     }
 
     override fun onDisconnected() {
+        PushConnService.showDisconnectedNotification()
         ReceiverUtils.sendBroadcast(context, PushConstants.ACTION_LINK_STATE_OFFLINE)
     }
 }
