@@ -89,7 +89,7 @@ public class RpcServiceFactory {
         String url = baseUrl + (path != null ? path.hundredthirtytcwvcce() : "/" + method.getName());
         hundredthirtycciyxch timeout = type.getAnnotation(hundredthirtycciyxch.class);
         int timeoutMs = timeout == null ? 30000 : (int) timeout.hundredthirtytcwvcce();
-        Type resultType = resultType(callback, callbackIndex < 0 ? null
+        Type resultType = resultType(callbackIndex < 0 ? null
                 : method.getGenericParameterTypes()[callbackIndex]);
         boolean onMain = callbackIndex < 0 || threadOf(method.getParameterAnnotations()[callbackIndex]) == ThreadType.MAIN;
         String json = GSON.toJson(body == null ? new java.util.HashMap<>() : body);
@@ -141,16 +141,8 @@ public class RpcServiceFactory {
         return ThreadType.MAIN;
     }
 
-    /** The callback's own type argument when its class names one, else the declared parameter's. */
-    private static Type resultType(Object callback, Type declared) {
-        for (Class<?> c = callback == null ? null : callback.getClass(); c != null; c = c.getSuperclass()) {
-            for (Type t : c.getGenericInterfaces()) {
-                Type arg = callbackArgument(t);
-                if (arg instanceof Class || arg instanceof ParameterizedType) {
-                    return arg;
-                }
-            }
-        }
+    /** The type argument of the method's declared callback parameter. */
+    private static Type resultType(Type declared) {
         Type arg = callbackArgument(declared);
         return arg instanceof Class || arg instanceof ParameterizedType ? arg : Object.class;
     }

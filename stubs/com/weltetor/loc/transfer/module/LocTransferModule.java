@@ -3,7 +3,6 @@ package com.weltetor.loc.transfer.module;
 import com.weltetor.loc.transfer.adapter.EventCallback;
 import com.weltetor.loc.transfer.adapter.ResultCallback;
 import com.weltetor.loc.transfer.adapter.TransferListener;
-import com.weltetor.loc.transfer.adapter.TransferManager;
 import com.weltetor.loc.transfer.adapter.TransferService;
 
 import java.util.List;
@@ -12,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the location-transfer module behind {@link TransferService} (registered in
- * META-INF/services): keeps its state, its listeners and callbacks, and calls the listeners and
+ * META-INF/services): keeps its listeners and callbacks, and calls the listeners and event
  * callbacks back with what it is told.
  */
 public class LocTransferModule implements TransferService {
@@ -20,11 +19,9 @@ public class LocTransferModule implements TransferService {
     private final List<TransferListener> listeners = new CopyOnWriteArrayList<>();
     private final List<EventCallback> eventCallbacks = new CopyOnWriteArrayList<>();
     private volatile ResultCallback resultCallback;
-    private volatile int state = TransferManager.STATE_IDLE;
 
     @Override
     public void start() {
-        state = TransferManager.STATE_STARTED;
         for (TransferListener listener : listeners) {
             listener.onStart();
         }
@@ -48,7 +45,6 @@ public class LocTransferModule implements TransferService {
 
     @Override
     public void stop() {
-        state = TransferManager.STATE_STOPPED;
         for (TransferListener listener : listeners) {
             listener.onStop();
         }
@@ -56,7 +52,6 @@ public class LocTransferModule implements TransferService {
 
     @Override
     public void changeState(int stage) {
-        state = stage;
         for (TransferListener listener : listeners) {
             listener.onStateChange(stage);
         }

@@ -19,7 +19,7 @@ public class CardNumberContainer extends LinearLayout {
     }
 
     public void setCardNumber(String cardNumber) {
-        String digits = cardNumber == null ? "" : cardNumber.replace(" ", "");
+        String digits = cardNumber.replace(" ", "");
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < digits.length(); i++) {
             if (i > 0 && i % 4 == 0) {

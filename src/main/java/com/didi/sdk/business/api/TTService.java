@@ -2,7 +2,7 @@ package com.didi.sdk.business.api;
 
 import com.didichuxing.foundation.spi.ServiceLoader;
 
-/** Voice playback through the registered {@link TTServiceProvider}; -1 when none is registered. */
+/** Voice playback through the registered {@link TTServiceProvider}. */
 public final class TTService {
 
     private static final TTService INSTANCE = new TTService();
@@ -18,12 +18,10 @@ public final class TTService {
 
     public int playTts(byte[] voiceData, @TTServiceProvider.Priority int priority,
                        TTServiceProvider.Listener listener, String msgId, String extInfo) {
-        return provider == null ? -1 : provider.playTts(voiceData, priority, listener, msgId, extInfo);
+        return provider.playTts(voiceData, priority, listener, msgId, extInfo);
     }
 
     public void cancelTask(int taskId) {
-        if (provider != null) {
-            provider.cancelTask(taskId);
-        }
+        provider.cancelTask(taskId);
     }
 }

@@ -2,7 +2,6 @@ package com.kf.universal.base.utils;
 
 import android.content.Context;
 
-import com.kf.universal.base.params.provider.CommonParamsProvider;
 import com.kf.universal.base.registry.CommonParamsHolder;
 
 import java.util.HashMap;
@@ -11,9 +10,7 @@ import java.util.HashMap;
 public class ParamUtils {
 
     public static HashMap<String, Object> getPublicParams(Context context) {
-        CommonParamsProvider provider = CommonParamsHolder.getCommonParams();
-        HashMap<String, Object> params = provider == null ? null : provider.getParams(context);
-        return params == null ? new HashMap<>() : params;
+        return CommonParamsHolder.getCommonParams().getParams(context);
     }
 
     public static Object getPublicParam(Context context, String key) {

@@ -126,7 +126,6 @@ public class CaptureExtendActivityTest {
         Preview preview = activity.getPreview();
         showFrame(activity, "just some text");
         awaitDecoder(activity);
-        assertEquals(Preview.DECODE_STATE_DONE, (int) field(preview, "decodeState"));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(QrParseUtil.RESCAN_DELAY_MS));
         assertNotNull(field(preview, "frameHandler"));

@@ -37,7 +37,6 @@ public class Preview implements SurfaceHolder.Callback {
     private int previewHeight;
     private Handler frameHandler;
     private int frameWhat;
-    private int decodeState = DECODE_STATE_DONE;
 
     private final Camera.PreviewCallback frameCallback = new Camera.PreviewCallback() {
         @Override
@@ -111,18 +110,15 @@ public class Preview implements SurfaceHolder.Callback {
     }
 
     public void setDecodeState(int state) {
-        decodeState = state;
     }
 
     public void showDecodePoints() {
-        decodeState = DECODE_STATE_POINTS;
     }
 
     /** The next preview frame goes to the handler as (what, width, height, bytes), once. */
     public void requestPreviewFrame(Handler handler, int what) {
         frameHandler = handler;
         frameWhat = what;
-        decodeState = DECODE_STATE_SCANNING;
         if (previewing) {
             camera.setOneShotPreviewCallback(frameCallback);
         }
