@@ -29,7 +29,7 @@ public class BroadOrderActivity extends FragmentActivity {
     private void show(BroadOrder order) {
         boolean grab = order != null && order.getOrderType() == BroadOrder.TYPE_GRAB;
         Fragment shown = getSupportFragmentManager().findFragmentById(android.R.id.content);
-        if (shown != null && shown instanceof BroadGrabOrderShowFragment == grab) {
+        if (shown != null && (shown instanceof BroadGrabOrderShowFragment) == grab) {
             return;
         }
         getSupportFragmentManager().beginTransaction()
