@@ -230,6 +230,20 @@ public class BroadOrderScreenTest {
     }
 
     @Test
+    public void grabOrderScreenWaitsForItsResult() {
+        BroadOrderActivity activity = openOrder(GRAB, 30);
+        activity.findViewById(R.id.btn_grab).performClick();
+        idle(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_grab).performClick();
+        assertEquals(1, sent().size());
+        assertEquals("Don't grab|Wait for the result|30s left|", text(activity.findViewById(R.id.btn_refuse)));
+
+        push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq, new OspreyOrderStriveSuccReq("o1", "d42", "ok"));
+        assertTrue(activity.isFinishing());
+        assertEquals("[strive o1 0]", results.toString());
+    }
+
+    @Test
     public void grabRefuseAndCountdownEndDismiss() {
         BroadOrderActivity activity = openOrder(GRAB, 30);
         activity.findViewById(R.id.btn_refuse).performClick();

@@ -22,11 +22,6 @@ public class Preview implements SurfaceHolder.Callback {
 
     private static final String TAG = "Preview";
 
-    /** Decode states: a result came, a frame is being scanned, a code's points were seen. */
-    public static final int DECODE_STATE_DONE = 0;
-    public static final int DECODE_STATE_SCANNING = 1;
-    public static final int DECODE_STATE_POINTS = 2;
-
     private final ApplicationInterface applicationInterface;
     private final SurfaceView surfaceView;
     private boolean hasSurface;

@@ -363,6 +363,9 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
             }
 
             resetButtons();
+            // 显示抢单loading
+            grabButton.startLoading();
+            showLoading();
             viewModel.grabOrder((GrabOrderParam) null);
             BroadOrderTracker.trackGrabClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
 
