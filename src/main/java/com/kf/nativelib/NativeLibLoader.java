@@ -5,13 +5,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class NativeLibLoader {
 
     private static AtomicBoolean loading = new AtomicBoolean(false);
-     public static void loadLibrary(String libName)
+     // A call made while another thread is loading waits for it, then loads its own library; a
+     // failed load clears the flag, so a later call tries again.
+     public static synchronized void loadLibrary(String libName)
      {
-         // A call made while another thread is loading returns at once, without loading.
          if (loading.compareAndSet(false, true))
          {
-             System.loadLibrary(libName);
-             loading.set(false);
+             try {
+                 System.loadLibrary(libName);
+             } finally {
+                 loading.set(false);
+             }
          }
      }
 }

@@ -64,9 +64,6 @@ public class MapStageTimer {
         // fire later.
         if (reportedStages.get(stage) || callback == null) return;
 
-        // Marked before the base check below. A later stage reported before stageInit is used up
-        // with no callback until reset.
-        reportedStages.set(stage);
         long baseTime = -1;
         String key = "";
         switch (stage) {
@@ -99,7 +96,10 @@ public class MapStageTimer {
                 break;
 
         }
-        // Unknown stage numbers keep the empty key, so they are marked but get no callback.
+        // Marked after the base check above, so a later stage reported before stageInit can
+        // still fire once stageInit is in. Unknown stage numbers keep the empty key, so they are
+        // marked but get no callback.
+        reportedStages.set(stage);
         if (!TextUtils.isEmpty(key)) {
             callback.onStage(stage, key, System.currentTimeMillis() - baseTime);
         }

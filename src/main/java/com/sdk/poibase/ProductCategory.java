@@ -7,7 +7,7 @@ import android.text.TextUtils;
  */
 public class ProductCategory {
 
-    private static ProductCategory instance;
+    private static volatile ProductCategory instance;
     public static String allCategory = "all";
     public static String defaultCategory = "default";
     /**

@@ -4,6 +4,7 @@ import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -20,8 +21,12 @@ public class ProxyInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // Whatever the target returns is discarded and the proxy always returns null. Exceptions
-        // thrown by the target arrive wrapped in InvocationTargetException.
-        method.invoke(target, args);
+        // thrown by the target reach the caller unwrapped.
+        try {
+            method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getTargetException();
+        }
         return null;
     }
 

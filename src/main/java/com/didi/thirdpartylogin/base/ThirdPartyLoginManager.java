@@ -7,6 +7,7 @@ import com.didi.thirdpartylogin.base.onekey.OneKeyLogin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -49,9 +50,10 @@ public class ThirdPartyLoginManager {
         // The call is dropped silently without a dispatcher, a login or a non-empty name. Extra
         // and params are not checked.
         if (loginDispatcher != null && thirdPartyLogin != null && !TextUtils.isEmpty(name)) {
-            // Each call creates its own single-thread executor. On that thread dispatchLogin
-            // always runs before dispatchLoginWithParams.
-            Executors.newSingleThreadExecutor().execute(
+            // Each call creates its own single-thread executor, shut down once its task has run.
+            // On that thread dispatchLogin always runs before dispatchLoginWithParams.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -60,6 +62,7 @@ public class ThirdPartyLoginManager {
                         }
                     }
             );
+            executor.shutdown();
         }
     }
 

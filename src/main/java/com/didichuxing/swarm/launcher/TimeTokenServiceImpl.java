@@ -23,12 +23,13 @@ public class TimeTokenServiceImpl implements TimeTokenService {
     public String getTimeToken(int length) {
         BundleContext bc = framework.getBundleContext();
         ServiceReference<TimeOffsetService> reference = bc.getServiceReference(TimeOffsetService.class);
-        TimeOffsetService helper = bc.getService(reference);
+        TimeOffsetService helper = null != reference ? bc.getService(reference) : null;
         int time = (int) (System.currentTimeMillis() / 1000);
         if (null != helper) {
             // The offset is in milliseconds and is cut to whole seconds first, so 2500 adds 2 and
             // -1500 adds -1.
             time += (int) (helper.getTimeOffset() / 1000);
+            bc.ungetService(reference);
         }
         return TimeTokenEncoder.encode(time, length);
     }

@@ -177,6 +177,8 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
 
     /** 初始化数据 */
     private fun initData() {
+        // A view recreated from the back stack runs this again: the earlier manager is destroyed first.
+        casperManager?.destroy()
         casperManager = context?.let { context ->
             CACasperManager(context, CACasperConfig())
         }

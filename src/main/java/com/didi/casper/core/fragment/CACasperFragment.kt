@@ -163,7 +163,7 @@ class CACasperFragment : Fragment(), CACasperLifeCycleDelegate {
     override fun onDestroy() {
         super.onDestroy()
         CACasperProtocol.getAppStateHandler()?.removeAppStateChangedBlock(appStateChangedBlock)
-        lifeCycle.onCreate()
+        lifeCycle.onDestory()
         // Cancelling the scope stops the progress loop and any pending card request, so neither
         // touches views after destroy.
         mainScope.cancel()
@@ -320,7 +320,7 @@ class CACasperFragment : Fragment(), CACasperLifeCycleDelegate {
             cardModel = casperManager?.createCardModel(jsonData)
             progressView?.visibility = View.GONE
             lifeCycle.setupCardModel(cardModel)
-            lifeCycle.onDestory()
+            lifeCycle.onCreate()
             cardModel?.view?.apply {
                 // The manager reports a render failure as this view type, and it is shown as the
                 // page error instead.

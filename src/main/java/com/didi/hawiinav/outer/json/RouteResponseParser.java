@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 /**
  * Holds the routes and tag from the most recent successful parse. These public fields are read
- * without the parser's lock.
+ * without the parser's lock: a parse swaps in a new, full list, and never changes one in place.
  */
 public class RouteResponseParser {
-    public ArrayList<Route> routes = new ArrayList<Route>();
+    public volatile ArrayList<Route> routes = new ArrayList<Route>();
 
-    public String responseTag = null;
+    public volatile String responseTag = null;
 
     public ArrayList<RouteCandidate> candidates = new ArrayList<RouteCandidate>();
 
@@ -28,7 +28,7 @@ public class RouteResponseParser {
 
     /**
      * Returns the first result's payload, or null on decode failure, an empty response, or an
-     * exception. Synchronized so clear and addAll from two calls cannot interleave.
+     * exception. Synchronized so two parses cannot interleave.
      */
     public synchronized byte[] parseRoutes(byte[] data) {
         try {
@@ -45,8 +45,7 @@ public class RouteResponseParser {
             }
 
             // Reached only after validation, so a failed parse keeps the previous routes and tag.
-            routes.clear();
-            routes.addAll(result.routes);
+            routes = new ArrayList<Route>(result.routes);
 
             responseTag = result.getTag();
 

@@ -141,11 +141,11 @@ public class RouteSearcher {
     }
 
     /**
-     * Keeps the caller's list itself. The previously kept list is emptied in place first, which
-     * also empties it for anyone else holding it.
+     * Keeps the caller's list itself. A different, previously kept list is emptied in place first,
+     * which also empties it for anyone else holding it; the same list passed again is kept as is.
      */
     public void setGpsPoints(final List<GpsPoint> points) {
-        if (gpsPoints != null) {
+        if (gpsPoints != null && gpsPoints != points) {
             gpsPoints.clear();
         }
         this.gpsPoints = points;
@@ -307,7 +307,7 @@ public class RouteSearcher {
 
         if (gpsPoints != null) {
             // The GPS list is attached by reference, not copied. A later setGpsPoints call
-            // therefore empties the list this param already holds.
+            // with another list therefore empties the list this param already holds.
             param.gpsPoints = gpsPoints;
         }
 
@@ -317,8 +317,8 @@ public class RouteSearcher {
     /**
      * Repeats searchWayOut only while retryCount is 0, the reply is 30009 with no segments, and
      * navigation has not started, waiting up to 3 seconds between attempts. Any other reply ends
-     * the loop. No attempt count is kept, so only a different reply, segments or
-     * setNavigating(true) stop it.
+     * the loop. No attempt count is kept, so only a different reply, segments,
+     * setNavigating(true) or an interrupt stop it.
      */
     public RouteResult searchWithRetry(final int retryCount,
                                        final com.didi.hawiinav.route.data.NavRoute curRoute, final com.didi.hawiinav.route.data.NavRoute lastRoute,
@@ -346,8 +346,10 @@ public class RouteSearcher {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        // Restores the interrupt flag that catching InterruptedException cleared.
+                        // Restores the interrupt flag that catching InterruptedException cleared,
+                        // and stops retrying: every later wait would throw at once.
                         Thread.currentThread().interrupt();
+                        return result;
                     }
                 }
             } else {
@@ -493,7 +495,7 @@ public class RouteSearcher {
             req.setBizType(orderRouteReq.bizType);
         }
 
-        if (orderRouteReq.bizType == 1000) {
+        if (orderRouteReq != null && orderRouteReq.bizType == 1000) {
             req.setNeedMission(com.didi.hawiinav.common.utils.ApolloConfig.needMission);
         }
 
@@ -519,6 +521,10 @@ public class RouteSearcher {
                 .setShowEvent(true);
 
         GeoPoint position = naviState.getCarPosition();
+        // No request is built before the car has a position.
+        if (position == null) {
+            return null;
+        }
         // The car position is sent as E6 divided by 10, that is degrees × 100000. Example:
         // latitude E6 39908823 becomes 3990882.3. As a float of that size the step is 0.25, so
         // 3990882.25 is stored.
@@ -699,8 +705,8 @@ public class RouteSearcher {
             return result4;
         }
 
-        // An exception while building segments is swallowed. result4 then comes back with code and
-        // message but possibly no segments.
+        // An exception while building segments is reported and gives null, as a reply without
+        // routes does.
         try {
             if (routeResponse1.status == 7) {
                 final RouteResult ret = result4;
@@ -745,6 +751,8 @@ public class RouteSearcher {
 
             result4.segments = segments;
         } catch (final Exception e) {
+            com.didi.util.ExceptionReporter.report(e);
+            return null;
         }
 
         return result4;
@@ -1944,7 +1952,8 @@ public class RouteSearcher {
             }
             result.segments = segments;
         } catch (final Exception e) {
-
+            com.didi.util.ExceptionReporter.report(e);
+            return null;
         }
 
         return result;

@@ -146,6 +146,7 @@ public class MaitEventReporter {
     Map<String,Object> attrsMap = new HashMap<>();
     attrsMap.put(APP_ID_KEY,appId);
     attrsMap.put(NATIVE_VERSION_KEY,nativeVersion);
+    attrsMap.put(STATUS_KEY,status);
     // attrs is serialized here, so it is nested in params as a string, not as a JSON object.
     String attrs = toJson2(attrsMap);
     Map<String,Object> params = buildParams(INIT_EVENT,type);

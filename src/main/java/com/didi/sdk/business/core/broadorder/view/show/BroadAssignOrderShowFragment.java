@@ -329,17 +329,16 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
                 BusinessLogger.getInstance().info(TAG, "因存在按钮互斥，拒单按钮点击未生效");
                 return;
             }
-            // The lock is taken before the fast-click, cache and processing checks, so it stays
-            // held even when one of them returns early.
-            clickGuard.lock(ACTION_REFUSE);
-
             // 防止快速点击
             if (ClickUtil.isFastClick()) {
                 return;
             }
 
+            // The lock is taken only where the tap goes on to refuse, so a tap dropped by the
+            // fast-click or processing check leaves the grab button free.
             // 功能开启且缓存订单非法时，直接按取消处理
             if (BroadOrderFeature.isEnabled() && BroadOrderCache.getInstance().getCacheState().isIllegal()) {
+                clickGuard.lock(ACTION_REFUSE);
                 BusinessLogger.getInstance().info(TAG, "click refuse btn, cache is illegal, post canceled");
                 // Ends the refuse locally without calling the view model. The event manager
                 // receives a null response.
@@ -352,6 +351,7 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             if (isProcessing()) {
                 return;
             }
+            clickGuard.lock(ACTION_REFUSE);
 
             // 显示拒单loading
             refuseButton.startLoading();

@@ -374,11 +374,11 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
                 BusinessLogger.getInstance().info(TAG, "因存在按钮互斥，不抢按钮点击未生效");
                 return;
             }
-            clickGuard.lock(REFUSE_TYPE);
-
+            // Locked after the fast-click check, so a dropped tap leaves the grab button free.
             if (ClickUtil.isFastClick()) {
                 return;
             }
+            clickGuard.lock(REFUSE_TYPE);
 
             // Refusing marks the view model as waiting; onGrabWaitFinish clears it.
             viewModel.setGrabWaiting(true);
