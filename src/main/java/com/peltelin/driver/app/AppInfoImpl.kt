@@ -6,9 +6,9 @@ import android.os.Build
 import android.provider.Settings
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.hundredthirtybbocjh
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppConfig
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppInfo
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppState
+import com.didi.sdk.business.api.appinfo.AppConfig
+import com.didi.sdk.business.api.appinfo.AppInfo
+import com.didi.sdk.business.api.appinfo.AppState
 
 /** The app's own values for AppInfoHolder, from ConfigCenter, the package and the sign-in. */
 class AppInfoImpl : AppInfo {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppInfoHolder;
+import com.didi.sdk.business.api.appinfo.AppInfoHolder;
 import com.didi.sdk.business.core.broadorder.BroadOrderCache;
 import com.didi.sdk.business.core.broadorder.filter.api.OrderFilter;
 import com.didi.sdk.business.core.broadorder.filter.api.OrderFilteringPolicy;

@@ -12,7 +12,7 @@ import android.content.ContextWrapper;
 
 import com.didi.common.map.MapVendor;
 import com.didi.common.mapvendor.MapVendorSelector;
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppInfoHolder;
+import com.didi.sdk.business.api.appinfo.AppInfoHolder;
 import com.didi.sdk.business.securityreport.SecurityReportHelper;
 import com.didi.sdk.foundation.apollo.ApolloConfigImpl;
 import com.didi.sdk.foundation.storage.StorageServiceProvider;
