@@ -2,7 +2,7 @@ package com.didi.sdk.business.api;
 
 /**
  * Stand-in for the host's user session: the signed-in driver, read from the sign-in stand-in
- * ({@link hundredthirtybbocjh}).
+ * ({@link AccountService}).
  */
 public final class UserSession {
 
@@ -17,6 +17,6 @@ public final class UserSession {
 
     /** The driver id, or "" when nobody is signed in. */
     public String getUserId() {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi();
+        return AccountService.getInstance().getDriverId();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.hundredthirtybbocjh
+import com.didi.sdk.business.api.AccountService
 import com.didi.sdk.business.api.appinfo.AppConfig
 import com.didi.sdk.business.api.appinfo.AppInfo
 import com.didi.sdk.business.api.appinfo.AppState
@@ -40,7 +40,7 @@ class AppInfoImpl : AppInfo {
 
     override fun getCurrentActivity(): Activity? = ActivityTracker.currentActivity()
 
-    override fun getUserId(): String = hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi()
+    override fun getUserId(): String = AccountService.getInstance().getDriverId()
 
     override fun isDebug(): Boolean = ConfigCenter.getIsDebug()
 

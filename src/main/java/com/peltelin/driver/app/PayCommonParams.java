@@ -3,7 +3,7 @@ package com.peltelin.driver.app;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.kf.universal.base.params.provider.CommonParamsProvider;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class PayCommonParams implements CommonParamsProvider {
 
     @Override
     public String getToken(Context context) {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyfbumlxt();
+        return AccountService.getInstance().getToken();
     }
 
     private static String versionName(Context context) {

@@ -13,14 +13,14 @@ public final class UserInfoManager {
     }
 
     public String getPhone() {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyunsdpf();
+        return AccountService.getInstance().getPhone();
     }
 
     public String getUid() {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi();
+        return AccountService.getInstance().getDriverId();
     }
 
     public String getTicket() {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtypvmoxijb();
+        return AccountService.getInstance().getTicket();
     }
 }

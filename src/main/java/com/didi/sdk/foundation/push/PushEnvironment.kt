@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.push
 import android.util.Log
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.hundredthirtybbocjh
+import com.didi.sdk.business.api.AccountService
 import com.peltelin.driver.app.ConfigCenter
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -11,12 +11,12 @@ import java.util.concurrent.CopyOnWriteArraySet
  * What the push layer reads from the app: the debug flag, the sign-in state (from the sign-in
  * service) and its listeners, and the driver's city and country (from the location SDK).
  */
-object PushEnvironment : hundredthirtybbocjh.LoginStateListener {
+object PushEnvironment : AccountService.LoginStateListener {
 
     private val loginListeners = CopyOnWriteArraySet<DriverInfoServiceProvider.LoginStateChangedListener>()
 
     fun register(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
-        hundredthirtybbocjh.hundredthirtytcwvcce().addLoginStateListener(this)
+        AccountService.getInstance().addLoginStateListener(this)
         loginListeners.add(listener)
     }
 
@@ -32,7 +32,7 @@ object PushEnvironment : hundredthirtybbocjh.LoginStateListener {
 
     fun isDebug(): Boolean = ConfigCenter.getIsDebug()
 
-    fun isLogin(): Boolean = hundredthirtybbocjh.hundredthirtytcwvcce().isLogin
+    fun isLogin(): Boolean = AccountService.getInstance().isLogin
 
     fun logDebug(tag: String, msg: String) {
         if (isDebug()) {

@@ -21,7 +21,7 @@ import com.didi.nav.sdk.common.routerequest.BaseRouteCallback;
 import com.didi.nav.sdk.common.routerequest.RouteRequestContract;
 import com.didi.nav.sdk.common.routerequest.RouteRequestService;
 import com.didi.nav.sdk.common.utils.TurnIconProvider;
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
 
@@ -38,11 +38,11 @@ public class NavHelpersTest {
     @Test
     public void trackersReportNamesAndParams() {
         Omega.clearTrackedEvents();
-        hundredthirtybbocjh.hundredthirtytcwvcce().signIn("t", "d9", "p", "k");
+        AccountService.getInstance().signIn("t", "d9", "p", "k");
         RouteSelectionTracker.trackHomeStart(1, "home");
         AssistantTracker.trackAssistantPopupShow(new LatLng(39.9, 116.3), "d1");
         AssistantTracker.trackGuideShow(null, "d1", "hi");
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
 
         List<Event> events = Omega.getTrackedEvents();
         assertEquals(3, events.size());

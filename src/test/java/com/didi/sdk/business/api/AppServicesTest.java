@@ -38,7 +38,7 @@ public class AppServicesTest {
     @After
     public void tearDown() {
         Apollo.clearToggles();
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
     }
 
     @Test
@@ -105,7 +105,7 @@ public class AppServicesTest {
 
     @Test
     public void securityReportsReachTheSdk() {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signIn("t", "42", "138", "tk");
+        AccountService.getInstance().signIn("t", "42", "138", "tk");
         SecurityAdapter.clearReported();
         ServiceLoader.load(SecurityReporter.class).get().reportRefuseOrder("m");
         SecurityReportHelper.reportGrabOrder("m");

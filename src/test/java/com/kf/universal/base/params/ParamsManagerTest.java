@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.kf.universal.base.params.provider.HeaderProvider;
 import com.kf.universal.base.registry.CommonParamsHolder;
 import com.kf.universal.base.registry.HeaderHolder;
@@ -28,13 +28,13 @@ public class ParamsManagerTest {
 
     @Test
     public void theAppRegistersItsPublicParams() {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signIn("tok-1", "d1", "130", "t1");
+        AccountService.getInstance().signIn("tok-1", "d1", "130", "t1");
         try {
             Map<String, Object> params = CommonParamsHolder.getCommonParams().getParams(ctx);
             assertEquals("tok-1", params.get("token"));
             assertEquals("1001", params.get("appid"));
         } finally {
-            hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+            AccountService.getInstance().signOut();
         }
         HeaderProvider headers = () -> new HashMap<>(Collections.singletonMap("h", "v"));
         ParamsManager.getInstance().registerHeaders(headers);

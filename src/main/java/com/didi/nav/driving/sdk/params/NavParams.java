@@ -1,6 +1,6 @@
 package com.didi.nav.driving.sdk.params;
 
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 
 /**
  * 导航业务参数，司机 ID 取自当前登录账号
@@ -17,6 +17,6 @@ public final class NavParams {
     }
 
     public String getDriverId() {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi();
+        return AccountService.getInstance().getDriverId();
     }
 }

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.core.audiorecorder;
 import android.content.Context;
 
 import com.didi.sdk.business.api.BusinessLogger;
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader;
@@ -86,7 +86,7 @@ public final class AudioRecordManager {
 
     /** The signed-in driver's id ("" when signed out). */
     public String getUserId() {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi();
+        return AccountService.getInstance().getDriverId();
     }
 
     public Logger getLogger() {

@@ -6,7 +6,7 @@ import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.a
-import com.didi.sdk.business.api.hundredthirtybbocjh
+import com.didi.sdk.business.api.AccountService
 import com.didi.sdk.business.api.hundredthirtyblknugfq
 import com.didi.sdk.foundation.protobuf.SourceType
 
@@ -42,11 +42,11 @@ object MapInitHelper {
     private fun buildMapRouterDriverInfo(): SugDriverInfo {
         // Every call builds a new info object, and nothing is cached between calls.
         val info = SugDriverInfo()
-        val account = hundredthirtybbocjh.hundredthirtytcwvcce()
-        info.token = account.hundredthirtyfbumlxt()
-        info.driverId = account.hundredthirtyryonzwi()
-        info.driverPhoneNum = account.hundredthirtyunsdpf()
-        info.ticket = account.hundredthirtypvmoxijb()
+        val account = AccountService.getInstance()
+        info.token = account.getToken()
+        info.driverId = account.getDriverId()
+        info.driverPhoneNum = account.getPhone()
+        info.ticket = account.getTicket()
 
         val location = LocationService.getInstance()
         info.cityName = location.hundredthirtycciyxch()

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.didi.sdk.business.api.MapServiceFactory;
 import com.didi.sdk.business.api.OrderApi;
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderActionReq;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
@@ -83,7 +83,7 @@ public class BroadOrderScreenTest {
         Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
-        hundredthirtybbocjh.hundredthirtytcwvcce().signIn("token", "d42", "555", "ticket");
+        AccountService.getInstance().signIn("token", "d42", "555", "ticket");
         TPushManager.getInstance().startConnection(false);
         BroadOrderCache.getInstance().clear();
         BroadOrderEventManager.getInstance().addListener(listener);
@@ -96,7 +96,7 @@ public class BroadOrderScreenTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
         BroadOrderCache.getInstance().clear();
     }
 

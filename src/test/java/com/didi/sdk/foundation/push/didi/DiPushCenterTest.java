@@ -19,7 +19,7 @@ import com.didi.sdk.business.api.dmc.CommonDiPushListener;
 import com.didi.sdk.business.api.dmc.DmcDiPushListener;
 import com.didi.sdk.business.api.dmc.OnStartPushListener;
 import com.didi.sdk.business.api.dmc.message.DmcMessage;
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.dpush.DPushManager;
 import com.didi.sdk.foundation.protobuf.AppPushMessageReq;
 import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq;
@@ -70,13 +70,13 @@ public class DiPushCenterTest {
     @Before
     @After
     public void tearDown() {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
         LocationService.getInstance().setCity(-1, "");
         NewOrderListener.RECEIVED.clear();
     }
 
     private static void signIn() {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signIn("t", "d1", "p", "k");
+        AccountService.getInstance().signIn("t", "d1", "p", "k");
     }
 
     private static void deliver(MsgType type, Message msg) {
@@ -94,7 +94,7 @@ public class DiPushCenterTest {
 
     @Test
     public void startFollowsSignIn() {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
         DiPushCenter.INSTANCE.start();
         assertFalse(DiPushCenter.INSTANCE.isConnected());
 
@@ -120,7 +120,7 @@ public class DiPushCenterTest {
         assertEquals("Order server connection lost", shadowOf(notifications()).getAllNotifications()
                 .get(0).extras.getString(Notification.EXTRA_TITLE));
 
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
         assertFalse(DiPushCenter.INSTANCE.isConnected());
         assertEquals(0, shadowOf(notifications()).size());
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.didichuxing.foundation.rpc.LocalServer;
 import com.didichuxing.foundation.rpc.hundredthirtymbhjiifiv;
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ public class VerifyApiTest {
 
     @After
     public void signOut() {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
     }
 
     @Test
@@ -65,7 +65,7 @@ public class VerifyApiTest {
 
     @Test
     public void eachCallReachesItsPath() throws Exception {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signIn("tok-1", "d1", "130", "t1");
+        AccountService.getInstance().signIn("tok-1", "d1", "130", "t1");
         try (LocalServer server = new LocalServer("{}", PAY, COMMON)) {
             VerifyApi api = new VerifyApiImpl(ctx);
             AtomicReference<Object> got = new AtomicReference<>();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.a;
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.business.api.hundredthirtyblknugfq;
 import com.didi.sdk.foundation.protobuf.SourceType;
 
@@ -21,7 +21,7 @@ public class MapInitHelperTest {
 
     @After
     public void signOut() {
-        hundredthirtybbocjh.hundredthirtytcwvcce().signOut();
+        AccountService.getInstance().signOut();
     }
 
     @Test
@@ -30,7 +30,7 @@ public class MapInitHelperTest {
         assertSame(RuntimeEnvironment.getApplication(), config.context);
         assertEquals(SourceType.SourceTypeHonghu, config.sourceType);
 
-        hundredthirtybbocjh.hundredthirtytcwvcce().signIn("tok", "d7", "138", "tk");
+        AccountService.getInstance().signIn("tok", "d7", "138", "tk");
         LocationService.getInstance().setCityName("Hangzhou");
         SugDriverInfo info = config.getDriverInfo();
         assertEquals("tok|d7|138|tk|Hangzhou", info.token + "|" + info.driverId + "|"

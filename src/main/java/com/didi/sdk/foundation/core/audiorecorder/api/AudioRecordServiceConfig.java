@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.core.audiorecorder.api;
 
-import com.didi.sdk.business.api.hundredthirtybbocjh;
+import com.didi.sdk.business.api.AccountService;
 
 import java.io.File;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class AudioRecordServiceConfig {
 
     /** The signed-in driver's token ("" when signed out). */
     public String getToken() {
-        return hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyfbumlxt();
+        return AccountService.getInstance().getToken();
     }
 
     public AudioRecordBizManagers getBizManagers() {

@@ -5,17 +5,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the sign-in (account) service: "not signed in" until a run or a test calls
- * {@link #signIn}. The getters keep the service's obfuscated names: token, driver id, phone,
- * ticket.
+ * {@link #signIn}.
  */
-public final class hundredthirtybbocjh {
+public final class AccountService {
 
     /** Told of each change of the sign-in state. */
     public interface LoginStateListener {
         void onLoginStateChanged(boolean isLogin);
     }
 
-    private static final hundredthirtybbocjh ACCOUNT = new hundredthirtybbocjh();
+    private static final AccountService ACCOUNT = new AccountService();
 
     private final List<LoginStateListener> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean login;
@@ -24,31 +23,27 @@ public final class hundredthirtybbocjh {
     private volatile String phone = "";
     private volatile String ticket = "";
 
-    private hundredthirtybbocjh() {
+    private AccountService() {
     }
 
     /** The account. */
-    public static hundredthirtybbocjh hundredthirtytcwvcce() {
+    public static AccountService getInstance() {
         return ACCOUNT;
     }
 
-    /** Token. */
-    public String hundredthirtyfbumlxt() {
+    public String getToken() {
         return token;
     }
 
-    /** Driver id. */
-    public String hundredthirtyryonzwi() {
+    public String getDriverId() {
         return driverId;
     }
 
-    /** Phone number. */
-    public String hundredthirtyunsdpf() {
+    public String getPhone() {
         return phone;
     }
 
-    /** Ticket. */
-    public String hundredthirtypvmoxijb() {
+    public String getTicket() {
         return ticket;
     }
 
