@@ -5,9 +5,9 @@ import android.app.Application
 import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.a
+import com.didi.sdk.business.api.MapSearchSdk
 import com.didi.sdk.business.api.AccountService
-import com.didi.sdk.business.api.hundredthirtyblknugfq
+import com.didi.sdk.business.api.MapSearchConfig
 import com.didi.sdk.foundation.protobuf.SourceType
 
 /**
@@ -25,13 +25,13 @@ object MapInitHelper {
     fun init(app: Application) {
         // The driver info goes in as a lambda, so account, city and app values are read whenever
         // the builder invokes it, not once here during init.
-        a.hundredthirtytcwvcce()
-            .hundredthirtytcwvcce(
-                hundredthirtyblknugfq.hundredthirtytcwvcce_2()
-                    .hundredthirtytcwvcce(app)
-                    .hundredthirtytcwvcce(SourceType.SourceTypeHonghu)
-                    .hundredthirtytcwvcce { buildMapRouterDriverInfo() }
-                    .hundredthirtytcwvcce()
+        MapSearchSdk.getInstance()
+            .init(
+                MapSearchConfig.builder()
+                    .context(app)
+                    .sourceType(SourceType.SourceTypeHonghu)
+                    .driverInfoSupplier { buildMapRouterDriverInfo() }
+                    .build()
             )
     }
 

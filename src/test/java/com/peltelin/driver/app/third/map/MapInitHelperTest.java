@@ -5,9 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.sdk.business.api.LocationService;
-import com.didi.sdk.business.api.a;
+import com.didi.sdk.business.api.MapSearchSdk;
 import com.didi.sdk.business.api.AccountService;
-import com.didi.sdk.business.api.hundredthirtyblknugfq;
+import com.didi.sdk.business.api.MapSearchConfig;
 import com.didi.sdk.foundation.protobuf.SourceType;
 
 import org.junit.After;
@@ -26,7 +26,7 @@ public class MapInitHelperTest {
 
     @Test
     public void appStartHandsTheMapSdkADriverInfoSupplier() {
-        hundredthirtyblknugfq config = a.hundredthirtytcwvcce().getConfig();
+        MapSearchConfig config = MapSearchSdk.getInstance().getConfig();
         assertSame(RuntimeEnvironment.getApplication(), config.context);
         assertEquals(SourceType.SourceTypeHonghu, config.sourceType);
 

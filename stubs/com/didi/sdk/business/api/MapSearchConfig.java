@@ -6,10 +6,10 @@ import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.sdk.foundation.protobuf.SourceType;
 
 /**
- * Stand-in for the map-search SDK's configuration (obfuscated name kept): the app context, the
- * business source and the supplier the SDK asks for the driver's info.
+ * Stand-in for the map-search SDK's configuration: the app context, the business source and the
+ * supplier the SDK asks for the driver's info.
  */
-public final class hundredthirtyblknugfq {
+public final class MapSearchConfig {
 
     /** Gives the current driver info whenever the SDK needs it. */
     public interface DriverInfoSupplier {
@@ -20,14 +20,14 @@ public final class hundredthirtyblknugfq {
     public final SourceType sourceType;
     private final DriverInfoSupplier driverInfoSupplier;
 
-    private hundredthirtyblknugfq(Builder builder) {
+    private MapSearchConfig(Builder builder) {
         context = builder.context;
         sourceType = builder.sourceType;
         driverInfoSupplier = builder.driverInfoSupplier;
     }
 
     /** A new builder. */
-    public static Builder hundredthirtytcwvcce_2() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -41,24 +41,24 @@ public final class hundredthirtyblknugfq {
         private SourceType sourceType;
         private DriverInfoSupplier driverInfoSupplier;
 
-        public Builder hundredthirtytcwvcce(Context context) {
+        public Builder context(Context context) {
             this.context = context;
             return this;
         }
 
-        public Builder hundredthirtytcwvcce(SourceType sourceType) {
+        public Builder sourceType(SourceType sourceType) {
             this.sourceType = sourceType;
             return this;
         }
 
-        public Builder hundredthirtytcwvcce(DriverInfoSupplier supplier) {
+        public Builder driverInfoSupplier(DriverInfoSupplier supplier) {
             this.driverInfoSupplier = supplier;
             return this;
         }
 
         /** Builds the configuration. */
-        public hundredthirtyblknugfq hundredthirtytcwvcce() {
-            return new hundredthirtyblknugfq(this);
+        public MapSearchConfig build() {
+            return new MapSearchConfig(this);
         }
     }
 }
