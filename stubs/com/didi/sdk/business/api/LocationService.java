@@ -20,7 +20,7 @@ public final class LocationService {
     }
 
     /** The current city's name. */
-    public String hundredthirtycciyxch() {
+    public String getCityName() {
         return cityName;
     }
 

@@ -34,7 +34,7 @@ class AppInfoImpl : AppInfo {
     @Suppress("DEPRECATION")
     override fun getVersionCode(): Int = packageInfo.versionCode
 
-    override fun getCityName(): String? = LocationService.getInstance().hundredthirtycciyxch()
+    override fun getCityName(): String? = LocationService.getInstance().getCityName()
 
     override fun getTopActivity(): Activity? = ActivityTracker.topActivity()
 

@@ -49,7 +49,7 @@ object MapInitHelper {
         info.ticket = account.getTicket()
 
         val location = LocationService.getInstance()
-        info.cityName = location.hundredthirtycciyxch()
+        info.cityName = location.getCityName()
 
         info.bizType = AppInfoService.getInstance().hundredthirtytwfphmy()
         info.roadDestDist = 3000
