@@ -34,13 +34,13 @@ class AppInfoImpl : AppInfo {
     @Suppress("DEPRECATION")
     override fun getVersionCode(): Int = packageInfo.versionCode
 
-    override fun getCityName(): String? = LocationService.getInstance().getCityName()
+    override fun getCityName(): String? = LocationService.getInstance().cityName
 
     override fun getTopActivity(): Activity? = ActivityTracker.topActivity()
 
     override fun getCurrentActivity(): Activity? = ActivityTracker.currentActivity()
 
-    override fun getUserId(): String = AccountService.getInstance().getDriverId()
+    override fun getUserId(): String = AccountService.getInstance().driverId
 
     override fun isDebug(): Boolean = ConfigCenter.getIsDebug()
 

@@ -16,28 +16,25 @@ public class AppInfoService {
         return BaseApplication.getAppContext().getPackageName();
     }
 
-    /** Business type. */
-    public int hundredthirtytwfphmy() {
+    public int getBizType() {
         return ConfigCenter.getBizTypeAsInt();
     }
 
     /** Access key id: the app id. */
-    public String hundredthirtyvfprh() {
+    public String getAccessKeyId() {
         return ConfigCenter.getAppId();
     }
 
-    /** Company id. */
-    public String hundredthirtyefqenw() {
+    public String getCompanyId() {
         return ConfigCenter.getCompanyId();
     }
 
-    /** Market channel. */
-    public String hundredthirtypkpurvz() {
+    public String getMarketChannel() {
         return ConfigCenter.getDefaultMarketChannel();
     }
 
     /** Text cursor colour: the main colour, as text. */
-    public String hundredthirtymbhjiifiv() {
+    public String getTextCursorColor() {
         return ConfigCenter.getMainColorStr();
     }
 }

@@ -43,23 +43,23 @@ object MapInitHelper {
         // Every call builds a new info object, and nothing is cached between calls.
         val info = SugDriverInfo()
         val account = AccountService.getInstance()
-        info.token = account.getToken()
-        info.driverId = account.getDriverId()
-        info.driverPhoneNum = account.getPhone()
-        info.ticket = account.getTicket()
+        info.token = account.token
+        info.driverId = account.driverId
+        info.driverPhoneNum = account.phone
+        info.ticket = account.ticket
 
         val location = LocationService.getInstance()
-        info.cityName = location.getCityName()
+        info.cityName = location.cityName
 
-        info.bizType = AppInfoService.getInstance().hundredthirtytwfphmy()
+        info.bizType = AppInfoService.getInstance().bizType
         info.roadDestDist = 3000
         info.accKey = MAP_ACCESS_KEY
         info.productId = MAP_PRODUCT_ID
-        info.accessKeyId = AppInfoService.getInstance().hundredthirtyvfprh()
-        info.companyId = AppInfoService.getInstance().hundredthirtyefqenw()
-        info.appMarketChannel = AppInfoService.getInstance().hundredthirtypkpurvz()
+        info.accessKeyId = AppInfoService.getInstance().accessKeyId
+        info.companyId = AppInfoService.getInstance().companyId
+        info.appMarketChannel = AppInfoService.getInstance().marketChannel
         info.caseId = "1"
-        info.textCursorColor = AppInfoService.getInstance().hundredthirtymbhjiifiv()
+        info.textCursorColor = AppInfoService.getInstance().textCursorColor
         return info
     }
 }
