@@ -145,7 +145,7 @@ public class MapVendorSelector {
         if (featureToggle.allow()) {
             // Returns "" when the toggle is off. The param is cast to String, so a non-String
             // value throws ClassCastException.
-            return (String) featureToggle.getExperiment().getParam(NAVI_FEATURE_KEY, (Object) "");
+            return featureToggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return "";
 
