@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+
 /**
  * Key/value stores by namespace, found through the service loader. Two provider versions exist:
  * StorageApiImpl implements the store set (setStorage ... getStore), StorageServiceProvider the
@@ -49,7 +51,7 @@ public interface StorageApi {
 
     default void init(StorageConfig storageConfig) {
         setStorage((namespace, multiProcess) -> storageConfig.getContext()
-                .getSharedPreferences(namespace, multiProcess ? 4 /* MODE_MULTI_PROCESS */ : 0));
+                .getSharedPreferences(namespace, multiProcess ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE));
     }
 
     default Editor edit(String namespace) {
