@@ -91,8 +91,8 @@ public class SecurityReportHelper {
         SecurityAdapter.flush();
     }
 
-    public static void reportEvent(String s) {
-        SecurityAdapter.reportEvent(s);
+    public static void reportEvent(String event) {
+        SecurityAdapter.reportEvent(event);
     }
 
     public static void reportTouchEvent(MotionEvent ev) {

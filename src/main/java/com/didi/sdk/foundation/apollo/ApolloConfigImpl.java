@@ -51,23 +51,23 @@ public class ApolloConfigImpl implements ApolloService {
      * The one-argument overloads of createConfig and createExperiment pass false for the flag.
      */
     @Override
-    public ApolloService.Config createConfig(String s) {
-        return new ApolloService.Config(s, false);
+    public ApolloService.Config createConfig(String name) {
+        return new ApolloService.Config(name, false);
     }
 
     @Override
-    public ApolloService.Config createConfig(String s, boolean b) {
-        return new ApolloService.Config(s, b);
+    public ApolloService.Config createConfig(String name, boolean defaultAllow) {
+        return new ApolloService.Config(name, defaultAllow);
     }
 
     @Override
-    public ApolloService.Experiment createExperiment(String s, ApolloService.Compat compat) {
-        return new ApolloService.Experiment(s, false, compat);
+    public ApolloService.Experiment createExperiment(String name, ApolloService.Compat compat) {
+        return new ApolloService.Experiment(name, false, compat);
     }
 
     @Override
-    public ApolloService.Experiment createExperiment(String s, boolean b, ApolloService.Compat compat) {
-        return new ApolloService.Experiment(s, b, compat);
+    public ApolloService.Experiment createExperiment(String name, boolean defaultAllow, ApolloService.Compat compat) {
+        return new ApolloService.Experiment(name, defaultAllow, compat);
     }
 
 }

@@ -17,22 +17,22 @@ public class StorageServiceProvider implements StorageApi {
     }
 
     @Override
-    public Editor edit(String s) {
-        return open(s);
+    public Editor edit(String namespace) {
+        return open(namespace);
     }
 
     @Override
-    public Editor edit(String s, boolean isAsync) {
-        return open(s, isAsync);
+    public Editor edit(String namespace, boolean isAsync) {
+        return open(namespace, isAsync);
     }
 
     @Override
-    public Reader open(String s) {
-        return new StorageImpl().edit(s);
+    public Reader open(String namespace) {
+        return new StorageImpl().edit(namespace);
     }
 
     @Override
-    public Reader open(String s, boolean isAsync) {
-        return new StorageImpl().edit(s, isAsync);
+    public Reader open(String namespace, boolean isAsync) {
+        return new StorageImpl().edit(namespace, isAsync);
     }
 }
