@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.hundredthirtybbocjh
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppConfig
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppInfo
-import com.didi.sdk.business.api.hundredthirtyryonzwi.AppState
+import com.didi.sdk.business.api.AccountService
+import com.didi.sdk.business.api.appinfo.AppConfig
+import com.didi.sdk.business.api.appinfo.AppInfo
+import com.didi.sdk.business.api.appinfo.AppState
 
 /** The app's own values for AppInfoHolder, from ConfigCenter, the package and the sign-in. */
 class AppInfoImpl : AppInfo {
@@ -34,13 +34,13 @@ class AppInfoImpl : AppInfo {
     @Suppress("DEPRECATION")
     override fun getVersionCode(): Int = packageInfo.versionCode
 
-    override fun getCityName(): String? = LocationService.getInstance().hundredthirtycciyxch()
+    override fun getCityName(): String? = LocationService.getInstance().cityName
 
     override fun getTopActivity(): Activity? = ActivityTracker.topActivity()
 
     override fun getCurrentActivity(): Activity? = ActivityTracker.currentActivity()
 
-    override fun getUserId(): String = hundredthirtybbocjh.hundredthirtytcwvcce().hundredthirtyryonzwi()
+    override fun getUserId(): String = AccountService.getInstance().driverId
 
     override fun isDebug(): Boolean = ConfigCenter.getIsDebug()
 

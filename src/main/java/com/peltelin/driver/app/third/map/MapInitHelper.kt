@@ -5,9 +5,9 @@ import android.app.Application
 import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.a
-import com.didi.sdk.business.api.hundredthirtybbocjh
-import com.didi.sdk.business.api.hundredthirtyblknugfq
+import com.didi.sdk.business.api.MapSearchSdk
+import com.didi.sdk.business.api.AccountService
+import com.didi.sdk.business.api.MapSearchConfig
 import com.didi.sdk.foundation.protobuf.SourceType
 
 /**
@@ -25,13 +25,13 @@ object MapInitHelper {
     fun init(app: Application) {
         // The driver info goes in as a lambda, so account, city and app values are read whenever
         // the builder invokes it, not once here during init.
-        a.hundredthirtytcwvcce()
-            .hundredthirtytcwvcce(
-                hundredthirtyblknugfq.hundredthirtytcwvcce_2()
-                    .hundredthirtytcwvcce(app)
-                    .hundredthirtytcwvcce(SourceType.SourceTypeHonghu)
-                    .hundredthirtytcwvcce { buildMapRouterDriverInfo() }
-                    .hundredthirtytcwvcce()
+        MapSearchSdk.getInstance()
+            .init(
+                MapSearchConfig.builder()
+                    .context(app)
+                    .sourceType(SourceType.SourceTypeHonghu)
+                    .driverInfoSupplier { buildMapRouterDriverInfo() }
+                    .build()
             )
     }
 
@@ -42,24 +42,24 @@ object MapInitHelper {
     private fun buildMapRouterDriverInfo(): SugDriverInfo {
         // Every call builds a new info object, and nothing is cached between calls.
         val info = SugDriverInfo()
-        val account = hundredthirtybbocjh.hundredthirtytcwvcce()
-        info.token = account.hundredthirtyfbumlxt()
-        info.driverId = account.hundredthirtyryonzwi()
-        info.driverPhoneNum = account.hundredthirtyunsdpf()
-        info.ticket = account.hundredthirtypvmoxijb()
+        val account = AccountService.getInstance()
+        info.token = account.token
+        info.driverId = account.driverId
+        info.driverPhoneNum = account.phone
+        info.ticket = account.ticket
 
         val location = LocationService.getInstance()
-        info.cityName = location.hundredthirtycciyxch()
+        info.cityName = location.cityName
 
-        info.bizType = AppInfoService.getInstance().hundredthirtytwfphmy()
+        info.bizType = AppInfoService.getInstance().bizType
         info.roadDestDist = 3000
         info.accKey = MAP_ACCESS_KEY
         info.productId = MAP_PRODUCT_ID
-        info.accessKeyId = AppInfoService.getInstance().hundredthirtyvfprh()
-        info.companyId = AppInfoService.getInstance().hundredthirtyefqenw()
-        info.appMarketChannel = AppInfoService.getInstance().hundredthirtypkpurvz()
+        info.accessKeyId = AppInfoService.getInstance().accessKeyId
+        info.companyId = AppInfoService.getInstance().companyId
+        info.appMarketChannel = AppInfoService.getInstance().marketChannel
         info.caseId = "1"
-        info.textCursorColor = AppInfoService.getInstance().hundredthirtymbhjiifiv()
+        info.textCursorColor = AppInfoService.getInstance().textCursorColor
         return info
     }
 }
