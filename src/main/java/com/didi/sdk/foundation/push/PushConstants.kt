@@ -2,13 +2,9 @@ package com.didi.sdk.foundation.push
 
 class PushConstants {
 
-    /**
-     * ACTION_PUSH_CONNECTED holds "action_link_state_online", the counterpart of
-     * ACTION_LINK_STATE_OFFLINE, despite the differing name.
-     */
     companion object {
         // link state actions
-        const val ACTION_PUSH_CONNECTED = "action_link_state_online"
+        const val ACTION_LINK_STATE_ONLINE = "action_link_state_online"
         const val ACTION_LINK_STATE_OFFLINE = "action_link_state_offline"
     }
 

@@ -15,7 +15,7 @@ class PushConnStateListener(private val context: Context) : IConnectionRspListen
 
     override fun onConnected(isOffline: Boolean) {
         DiPushCenter.showPushConnectedNotification()
-        ReceiverUtils.sendBroadcast(context, PushConstants.ACTION_PUSH_CONNECTED)
+        ReceiverUtils.sendBroadcast(context, PushConstants.ACTION_LINK_STATE_ONLINE)
         DiPushCenter.notifyOnStartDiPush(isOffline)
     }
 
