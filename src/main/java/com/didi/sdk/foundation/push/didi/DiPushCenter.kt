@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.push.didi
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.util.Log
 import com.didi.sdk.business.api.DiLog
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.dmc.CommonDiPushListener
@@ -10,6 +11,7 @@ import com.didi.sdk.business.api.dmc.OnStartPushListener
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.DPushManager
 import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushEnvironment
 import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
@@ -62,7 +64,7 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
         // One connection listener serves the process, as one instance of each loaded listener does.
         connectionListener = connectionListener ?: PushConnStateListener(context.applicationContext)
         PushEnvironment.register(this)
-        PushLog.setLevel(if (PushEnvironment.isDebug()) 3 else 8)
+        PushLog.setLevel(if (PushEnvironment.isDebug()) Log.DEBUG else 8)
         registerAllListeners()
     }
 
@@ -259,13 +261,13 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
     fun registerPushOnlineReceiver(receiver: BroadcastReceiver?): Unit? {
         // Returns null when no receiver is given.
         return receiver?.let {
-            ReceiverUtils.registerReceiver(it, "action_link_state_online")
+            ReceiverUtils.registerReceiver(it, PushConstants.ACTION_LINK_STATE_ONLINE)
         }
     }
 
     fun registerPushOfflineReceiver(receiver: BroadcastReceiver?): Unit? {
         return receiver?.let {
-            ReceiverUtils.registerReceiver(it, "action_link_state_offline")
+            ReceiverUtils.registerReceiver(it, PushConstants.ACTION_LINK_STATE_OFFLINE)
         }
     }
 
