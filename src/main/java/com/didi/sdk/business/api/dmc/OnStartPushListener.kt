@@ -6,7 +6,7 @@ import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 @ServiceProviderInterface
 interface OnStartPushListener {
     /**
-     * Receives the start result as a single flag, isPushMessenger.
+     * Receives the start result as a single flag, isOffline: the mode the connection was started in.
      */
-    fun onStartPush(isPushMessenger: Boolean)
+    fun onStartPush(isOffline: Boolean)
 }
