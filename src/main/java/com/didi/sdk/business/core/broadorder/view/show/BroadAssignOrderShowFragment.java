@@ -123,10 +123,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
     }
 
     private void observeViewModel(BroadOrderViewModel viewModel) {
-        viewModel.getOrderLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getOrderLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrder>() {
             @Override
-            public void onChanged(Object o) {
-                handle((BroadOrder) o);
+            public void onChanged(BroadOrder order) {
+                handle(order);
             }
 
             // A new order clears striveHandled and the click guard, so this order can be grabbed
@@ -140,10 +140,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             }
         });
         // 抢单结果，抢成功
-        viewModel.getStriveSucceedLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getStriveSucceedLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderStriveResult>() {
             @Override
-            public void onChanged(Object result) {
-                handle((BroadOrderStriveResult) result);
+            public void onChanged(BroadOrderStriveResult result) {
+                handle(result);
             }
 
             public void handle(BroadOrderStriveResult result) {
@@ -155,10 +155,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             }
         });
         // 抢单结果，抢失败
-        viewModel.getStriveFailedLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getStriveFailedLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderStriveResult>() {
             @Override
-            public void onChanged(Object result) {
-                handle((BroadOrderStriveResult) result);
+            public void onChanged(BroadOrderStriveResult result) {
+                handle(result);
             }
 
             public void handle(BroadOrderStriveResult result) {
@@ -168,10 +168,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             }
         });
         // 订单取消，按抢单失败处理
-        viewModel.getCancelledLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getCancelledLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderResultCancelled>() {
             @Override
-            public void onChanged(Object cancelled) {
-                handle((BroadOrderResultCancelled) cancelled);
+            public void onChanged(BroadOrderResultCancelled cancelled) {
+                handle(cancelled);
             }
 
             public void handle(BroadOrderResultCancelled result) {
@@ -183,10 +183,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             }
         });
         // 抢单结束
-        viewModel.getStriveSucceedLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getStriveSucceedLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderStriveResult>() {
             @Override
-            public void onChanged(Object result) {
-                handle((BroadOrderStriveResult) result);
+            public void onChanged(BroadOrderStriveResult result) {
+                handle(result);
             }
 
             public void handle(BroadOrderStriveResult result) {
@@ -196,10 +196,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             }
         });
         // 抢单结束
-        viewModel.getStriveEndedLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getStriveEndedLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderStriveResult>() {
             @Override
-            public void onChanged(Object result) {
-                handle((BroadOrderStriveResult) result);
+            public void onChanged(BroadOrderStriveResult result) {
+                handle(result);
             }
 
             public void handle(BroadOrderStriveResult result) {
@@ -209,10 +209,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
             }
         });
         // 拒单结果
-        viewModel.getRefuseLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getRefuseLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderRefuseResponse>() {
             @Override
-            public void onChanged(Object result) {
-                handle((BroadOrderRefuseResponse) result);
+            public void onChanged(BroadOrderRefuseResponse result) {
+                handle(result);
             }
 
             public void handle(BroadOrderRefuseResponse response) {
@@ -223,10 +223,10 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
         });
 
         // 拒单错误
-        viewModel.getRefuseErrorLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getRefuseErrorLiveData().observe(getViewLifecycleOwner(), new Observer<BroadOrderRefuseResponse>() {
             @Override
-            public void onChanged(Object response) {
-                handle((BroadOrderRefuseResponse) response);
+            public void onChanged(BroadOrderRefuseResponse response) {
+                handle(response);
             }
 
             public void handle(BroadOrderRefuseResponse response) {
@@ -276,7 +276,7 @@ public class BroadAssignOrderShowFragment extends BaseBroadOrderFragment impleme
 
         // The source label comes from the view model's current order. It is an empty string when
         // there is none.
-        BroadOrder order = (BroadOrder) viewModel.getOrderLiveData().getValue();
+        BroadOrder order = viewModel.getOrderLiveData().getValue();
         String from = "";
         if (order != null) {
             from = order.mFrom;
