@@ -22,7 +22,6 @@ import com.didi.sdk.business.core.broadorder.BroadOrderViewModelFactory;
 import com.didi.sdk.business.core.broadorder.feature.BroadOrderFeature;
 import com.didi.sdk.business.core.broadorder.tracker.BroadOrderTracker;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
-import com.didi.sdk.business.core.broadorder.model.GrabOrderParam;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel;
@@ -257,14 +256,14 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
         // 结束等待
         stopWaiting();
         // This falls back to an empty string when there is no order or its mFrom is null, so
-        // handleStriveSucceed never receives null.
+        // postResult never receives null.
         String from = broadOrder != null ? broadOrder.mFrom : "";
         if (null == from) {
             from = "";
         }
         postResult(result.getOrderID(), result, from, false, 3);
 
-        // The strive is cancelled in the view model before the page closes.
+        // The countdown is stopped before the page closes.
         viewModel.stopGrabCountDown();
         dismissSelf();
     }
@@ -350,9 +349,9 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
             if (BroadOrderFeature.isEnabled()) {
                 if (BroadOrderCache.getInstance().getCacheState().isIllegal()) {
                     BusinessLogger.getInstance().info(TAG, "grab order, cache is illegal, post canceled");
-                    // A null result marks the illegal-cache case. It still stops waiting, cancels
-                    // the strive and closes the page, and the null is passed on to dispatchResult
-                    // unless a success was already handled.
+                    // A null result marks the illegal-cache case. It still stops waiting, stops
+                    // the countdown and closes the page, and the null is passed on to the event
+                    // manager unless a success was already handled.
                     onOrderCanceled(null);
                     return;
                 }
@@ -366,7 +365,7 @@ public class BroadGrabOrderShowFragment extends BaseBroadOrderFragment implement
             // 显示抢单loading
             grabButton.startLoading();
             showLoading();
-            viewModel.grabOrder((GrabOrderParam) null);
+            viewModel.grabOrder(null);
             BroadOrderTracker.trackGrabClick(broadOrder.mOid, broadOrder.productCategory, broadOrder.transParams);
 
         } else if (v.getId() == R.id.btn_refuse) {
