@@ -12,7 +12,6 @@ public final class HighlightUtils {
     }
 
     public static CharSequence highlight(String content) {
-        // Passes the same value as highlightColor; keep the two in step.
-        return TextColorUtils.highlight(content, "#46648C");
+        return TextColorUtils.highlight(content, highlightColor);
     }
 }
