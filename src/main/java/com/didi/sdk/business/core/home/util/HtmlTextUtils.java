@@ -97,26 +97,24 @@ public final class HtmlTextUtils {
 
     // Drops the alpha part of #AARRGGBB colors; falls back to the default color for invalid values.
     private static String normalizeColor(String originalColor) {
-        String hexLightBlue;
+        String color;
         if (originalColor.length() > 9 || originalColor.length() < 7) {
             LogApi.getInstance().log("不合法的十六进制颜色值");
-            hexLightBlue = "#46648C";
+            color = HighlightUtils.highlightColor;
         } else if (originalColor.length() == 9) {
             String alpha = originalColor.substring(1, 3);
-            hexLightBlue = originalColor.replaceFirst(alpha, "");
+            color = originalColor.replaceFirst(alpha, "");
         } else if (originalColor.length() == 7) {
-            hexLightBlue = originalColor;
+            color = originalColor;
         } else {
-            hexLightBlue = "#46648C";
+            color = HighlightUtils.highlightColor;
         }
-        return hexLightBlue;
+        return color;
     }
 
     public static CharSequence toBoldSpanned(String source) {
         if (!isEmptyText(source)) {
-            String htmlText = toBoldHtml(source);
-            CharSequence result = Html.fromHtml(htmlText);
-            return result;
+            return Html.fromHtml(toBoldHtml(source));
         }
         return source;
     }
@@ -127,7 +125,7 @@ public final class HtmlTextUtils {
      */
     public static String toBoldHtml(String source) {
         if (!isEmptyText(source)) {
-            String boldText = boldOpenTag + source + "</b>";
+            String boldText = boldOpenTag + source + closeBoldTag;
             return boldText.replace("{", boldOpenSmallTag).replace("}", smallToBoldTag);
         }
         return source;
