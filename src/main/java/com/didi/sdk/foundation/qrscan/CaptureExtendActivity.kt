@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
+import android.hardware.Camera
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -19,7 +20,6 @@ import com.didi.sdk.business.core.broadorder.filter.api.OrderFilter
 import com.didi.sdk.business.core.broadorder.filter.api.OrderFilteringPolicy
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.qrscan.camera3.MyApplicationInterface
-import com.didi.sdk.foundation.qrscan.camera3.preview.ApplicationInterface
 import com.didi.sdk.foundation.qrscan.camera3.preview.Preview
 import com.didi.sdk.foundation.qrscan.extend.DecodeThread
 import com.didi.sdk.tools.utils.StringUtils
@@ -57,18 +57,18 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
         this.setWindowFlagsForCamera()
 
         mPreview = Preview(
-            mApplicationInterface as ApplicationInterface,
-            findViewById<View>(R.id.preview) as ViewGroup
+            mApplicationInterface,
+            findViewById<ViewGroup>(R.id.preview)
         )
 
         if (handler == null) {
-            val decodeFormats: MutableMap<DecodeHintType, Any?> = HashMap(2)
-            decodeFormats[DecodeHintType.TRY_HARDER] = null
+            val hints: MutableMap<DecodeHintType, Any?> = HashMap(2)
+            hints[DecodeHintType.TRY_HARDER] = null
             // MainActivityHandler reads mActivity.mPreview in its constructor, so it must be built
             // after mPreview is assigned. Created here on the main thread, it takes that thread's
             // looper. The hint map is passed as baseHints, with TRY_HARDER mapped to null; formats
             // and charset stay null.
-            handler = MainActivityHandler(this, null, decodeFormats, null)
+            handler = MainActivityHandler(this, null, hints, null)
         }
 
         val scanMsg = intent.getStringExtra("scan_msg")
@@ -166,10 +166,10 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
         val resId: Int
         if (mPreview.isTorchOn) {
             // The flash mode is kept in sync with the torch state, and the icon follows it.
-            mPreview.flashMode = "torch"
+            mPreview.flashMode = Camera.Parameters.FLASH_MODE_TORCH
             resId = R.drawable.ic_light_on
         } else {
-            mPreview.flashMode = "off"
+            mPreview.flashMode = Camera.Parameters.FLASH_MODE_OFF
             resId = R.drawable.ic_light_off
         }
         findViewById<AppCompatImageView>(R.id.mScannerLight).setImageResource(resId)
@@ -203,16 +203,17 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
     }
 
     /**
-     * 2 finishes with code 0 and no value, 1 only logs, and other values are ignored.
+     * RESULT_RECOGNISED finishes with code 0 and no value, RESULT_FAILED only logs, and other values
+     * are ignored.
      */
     fun handleParseResult(resultType: Int) {
         when (resultType) {
-            2 -> {
+            QrParseUtil.RESULT_RECOGNISED -> {
                 ApiLogger.getInstance().info("$TAG - success to parse qr result")
                 setQrResult(0, null)
             }
 
-            1 -> {
+            QrParseUtil.RESULT_FAILED -> {
                 ApiLogger.getInstance().info("$TAG - fail to parse qr result")
             }
         }
