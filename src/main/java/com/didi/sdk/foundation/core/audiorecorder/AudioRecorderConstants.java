@@ -12,9 +12,5 @@ public final class AudioRecorderConstants {
     public static final String ENV_TARGET_NAME = "armAll";
 
     public static final String PRODUCT_ID = "kf";
-    /**
-     * Takes the place of PACKAGE_NAME in the other constants classes. The remaining values match
-     * theirs.
-     */
-    public static final String MODULE_LEVEL_ONE = "com.didi.sdk.foundation.core.audiorecorder";
+    public static final String PACKAGE_NAME = "com.didi.sdk.foundation.core.audiorecorder";
 }
