@@ -223,7 +223,7 @@ public class AudioRecorderImpl implements AudioRecorderService {
      * Adapts UploadClient to the business uploader. The uploader is looked up on each upload, not
      * at construction.
      */
-    private static class AudioUploader<T extends UploadResponse> implements UploadClient {
+    private static class AudioUploader implements UploadClient {
 
         @Override
         public void upload(String filePath, Map<String, Object> params, final UploadCallback callback) {
