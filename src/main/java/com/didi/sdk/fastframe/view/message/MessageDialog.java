@@ -53,7 +53,7 @@ public class MessageDialog extends BaseDialogFragment {
             message = bundle.getString(MESSAGE_KEY);
             super.showWithMessage(message, isCancelable());
         }
-    };
+    }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
