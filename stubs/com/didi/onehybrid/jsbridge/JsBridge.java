@@ -18,7 +18,7 @@ import java.util.Map;
  * Stand-in for the hybrid container's JS bridge, added to a page's WebView as a JavaScript
  * interface: the page calls {@code invoke(module, method, jsonArgs)}; on the main thread the module
  * registered under that name in {@link HybridableContainer#MODULES} (created once per page, with
- * the page as its container) gets the call of its method whose {@link hundredthirtywrfxuyl} name
+ * the page as its container) gets the call of its method whose {@link JsMethod} name
  * is that method name, with the parsed JSONObject and no callback. An unknown module or method does
  * nothing.
  */
@@ -42,8 +42,8 @@ public class JsBridge {
             return;
         }
         for (Method method : type.getMethods()) {
-            hundredthirtywrfxuyl name = method.getAnnotation(hundredthirtywrfxuyl.class);
-            if (name == null || !name.hundredthirtytcwvcce().equals(methodName)) {
+            JsMethod name = method.getAnnotation(JsMethod.class);
+            if (name == null || !name.name().equals(methodName)) {
                 continue;
             }
             try {

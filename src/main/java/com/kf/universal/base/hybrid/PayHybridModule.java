@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
-import com.didi.onehybrid.jsbridge.hundredthirtyrtmdpb;
-import com.didi.onehybrid.jsbridge.hundredthirtywrfxuyl;
+import com.didi.onehybrid.jsbridge.JsCallback;
+import com.didi.onehybrid.jsbridge.JsMethod;
 import com.kf.universal.base.log.LogUtil;
 
 import org.json.JSONObject;
@@ -23,8 +23,8 @@ public class PayHybridModule extends BaseHybridModule {
         super(hybridableContainer);
     }
 
-    @hundredthirtywrfxuyl(hundredthirtytcwvcce = "selectedCoupon")
-    public void selectedCoupon(JSONObject jo, hundredthirtyrtmdpb callback) {
+    @JsMethod(name = "selectedCoupon")
+    public void selectedCoupon(JSONObject jo, JsCallback callback) {
 
         // A missing coupon_id gives an empty string, and a missing select_best_combination gives
         // 0.
@@ -33,16 +33,16 @@ public class PayHybridModule extends BaseHybridModule {
         finishWithResult();
     }
 
-    @hundredthirtywrfxuyl(hundredthirtytcwvcce = "cancelSelectedCoupon")
-    public void cancelSelectedCoupon(JSONObject jo, hundredthirtyrtmdpb callback) {
+    @JsMethod(name = "cancelSelectedCoupon")
+    public void cancelSelectedCoupon(JSONObject jo, JsCallback callback) {
         // Only the coupon id is cleared; selectBestCombination keeps any value from an earlier
         // selection.
         mTicketId = "";
         finishWithResult();
     }
 
-    @hundredthirtywrfxuyl(hundredthirtytcwvcce = "selectDeduction")
-    public void selectDeduction(JSONObject object, hundredthirtyrtmdpb callback) {
+    @JsMethod(name = "selectDeduction")
+    public void selectDeduction(JSONObject object, JsCallback callback) {
         Intent intent = new Intent();
         // The whole JSON object is passed back as a string under this key.
         intent.putExtra("param_change_dachejin", object.toString());
@@ -50,8 +50,8 @@ public class PayHybridModule extends BaseHybridModule {
         mHybridContainer.getActivity().finish();
     }
 
-    @hundredthirtywrfxuyl(hundredthirtytcwvcce = "refreshPayInfo")
-    public void refreshPayInfo(JSONObject object, hundredthirtyrtmdpb callback) {
+    @JsMethod(name = "refreshPayInfo")
+    public void refreshPayInfo(JSONObject object, JsCallback callback) {
         LogUtil.fi(TAG, "refreshPayInfo");
         Intent intent1 = new Intent();
         intent1.putExtra("param_refresh_payinfo", true);

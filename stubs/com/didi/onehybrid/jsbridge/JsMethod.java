@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** Stand-in for the hybrid container's annotation: the JS name under which a module method is called. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface hundredthirtywrfxuyl {
-    String hundredthirtytcwvcce();
+public @interface JsMethod {
+    String name();
 }
