@@ -1,4 +1,4 @@
-package com.didi.onehybrid.api.hundredthirtyryonzwi
+package com.didi.onehybrid.api.pool
 
 interface Pool<T> {
     /**
