@@ -52,7 +52,7 @@ public class MaitEventReporter {
    * Returns "" instead of throwing when Gson fails, so a caller always gets a non-null attrs
    * string, possibly empty.
    */
-  private static String toJson2(Object obj) {
+  private static String toJson(Object obj) {
     String json = "";
     try {
       json = new Gson().toJson(obj);
@@ -84,7 +84,7 @@ public class MaitEventReporter {
   private static void send(int type, Map<String, Object> params) {
     final String url = statUrl(type).replace(BASE_URL, System.getProperty(STAT_HOST_SETTING, BASE_URL));
     final Map<String, String> headers = buildHeaders(type);
-    final byte[] body = toJson2(params).getBytes(StandardCharsets.UTF_8);
+    final byte[] body = toJson(params).getBytes(StandardCharsets.UTF_8);
     new Thread(() -> {
       HttpURLConnection conn = null;
       try {
@@ -148,7 +148,7 @@ public class MaitEventReporter {
     attrsMap.put(NATIVE_VERSION_KEY,nativeVersion);
     attrsMap.put(STATUS_KEY,status);
     // attrs is serialized here, so it is nested in params as a string, not as a JSON object.
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(INIT_EVENT,type);
     params.put(ATTRS_KEY,attrs);
     send(type,params);
@@ -180,7 +180,7 @@ public class MaitEventReporter {
     attrsMap.put(NATIVE_VERSION_KEY,nativeVersion);
     attrsMap.put(STATIC_VERSION_KEY,staticVersion);
     attrsMap.put(STATUS_KEY,status);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(LOCAL_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
     send(type,params);
@@ -202,7 +202,7 @@ public class MaitEventReporter {
       status = FAILURE_STATUS;
     }
     attrsMap.put(STATUS_KEY,status);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(REMOTE_DOWNLOAD_EVENT,type);
     params.put(ATTRS_KEY,attrs);
     send(type,params);
@@ -234,7 +234,7 @@ public class MaitEventReporter {
     attrsMap.put(STATIC_VERSION_KEY,staticVersion);
     attrsMap.put(MODULES_KEY,formatModules(oldBundleConfig));
     attrsMap.put(STATUS_KEY,status);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(REMOTE_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
     send(type,params);
@@ -247,7 +247,7 @@ public class MaitEventReporter {
     attrsMap.put(APP_ID_KEY,appId);
     attrsMap.put(NATIVE_VERSION_KEY,nativeVersion);
     attrsMap.put(STATIC_VERSION_KEY,staticVersion);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(CUR_CONFIG_EVENT,type);
     params.put(ATTRS_KEY,attrs);
     send(type,params);
@@ -277,7 +277,7 @@ public class MaitEventReporter {
       reportStatus = FAILURE_STATUS;
     }
     attrsMap.put(STATUS_KEY,reportStatus);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(LOAD_EVENT,type);
     // The url sits beside attrs in params, not inside the attrs JSON.
     params.put(URL_KEY,url);
@@ -302,7 +302,7 @@ public class MaitEventReporter {
     attrsMap.put(MODULE_ID_KEY,moduleId);
     attrsMap.put(MODULE_VERSION_KEY,moduleVersion);
     attrsMap.put(STATUS_KEY,status);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(MODULE_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
     send(type,params);
@@ -326,7 +326,7 @@ public class MaitEventReporter {
     attrsMap.put(MODULE_VERSION_KEY,moduleVersion);
     // The boolean outcome maps to 0 on success and -1 on failure.
     attrsMap.put(STATUS_KEY,isSucc ? SUCCESS_STATUS : FAILURE_STATUS);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
     Map<String,Object> params = buildParams(MODULE_DOWNLOAD_EVENT,type);
     params.put(ATTRS_KEY,attrs);
     send(type,params);
@@ -343,7 +343,7 @@ public class MaitEventReporter {
     attrsMap.put(STATIC_VERSION_KEY,staticVersion);
     attrsMap.put(MODULE_ID_KEY,moduleId);
     attrsMap.put(MODULE_VERSION_KEY,moduleVersion);
-    String attrs = toJson2(attrsMap);
+    String attrs = toJson(attrsMap);
 
     Map<String,Object> params = buildParams(MODULE_CANCEL_INSTALL_EVENT,type);
     params.put(ATTRS_KEY,attrs);
