@@ -157,7 +157,7 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
         // touches views after destroy.
         CACasperPageContextRegistry.remove(pageContextKey)
         CACasperAppStateManager.get()?.removeAppStateChangedBlock(appStateChangedBlock)
-        lifeCycle.onDestory()
+        lifeCycle.onDestroy()
         mainScope.cancel()
         casperManager?.destroy()
     }

@@ -163,7 +163,7 @@ class CACasperFragment : Fragment(), CACasperLifeCycleDelegate {
     override fun onDestroy() {
         super.onDestroy()
         CACasperProtocol.getAppStateHandler()?.removeAppStateChangedBlock(appStateChangedBlock)
-        lifeCycle.onDestory()
+        lifeCycle.onDestroy()
         // Cancelling the scope stops the progress loop and any pending card request, so neither
         // touches views after destroy.
         mainScope.cancel()

@@ -38,7 +38,7 @@ class CACasperLifeCycle {
 
     }
 
-    fun onDestory() {
+    fun onDestroy() {
 
     }
 
