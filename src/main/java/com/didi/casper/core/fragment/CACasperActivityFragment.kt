@@ -184,7 +184,7 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
         }
         // With no navigation params the empty map is kept.
         urlQuery = navigatorHandler?.getNavigationParams(activity) ?: urlQuery
-        pageContextKey = urlQuery["CAPageContextKey"] as? String
+        pageContextKey = urlQuery[CAPageContextKey] as? String
         pageContext = CACasperPageContextRegistry.get(pageContextKey)
         // A debug card is built only when the decoded tpl argument parses to a query that has
         // engine_name; otherwise cardJSONData stays null.

@@ -177,7 +177,7 @@ class CACasperFragment : Fragment(), CACasperLifeCycleDelegate {
         }
         // Any value under this key that is not a CAPageContext leaves pageContext null, and
         // setResultData then does nothing.
-        pageContext = urlQuery["CAPageContextKey"] as? CAPageContext
+        pageContext = urlQuery[CAPageContextKey] as? CAPageContext
         // 处理 na_debug_remote_scanner
         cardJSONData = null
         arguments?.getString(CARD_TPL)?.let {
