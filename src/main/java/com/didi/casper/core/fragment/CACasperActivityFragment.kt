@@ -76,12 +76,12 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val contentView = inflater.inflate(R.layout.ca_fragment_casper, container, false)
+        val view = inflater.inflate(R.layout.ca_fragment_casper, container, false)
         /* 拦截点击事件 */
-        contentView.setOnClickListener { }
-        progressView = contentView.findViewById(R.id.progress_bar)
-        navigationView = contentView.findViewById(R.id.navigation_view)
-        this.contentView = contentView.findViewById(R.id.content_view)
+        view.setOnClickListener { }
+        progressView = view.findViewById(R.id.progress_bar)
+        navigationView = view.findViewById(R.id.navigation_view)
+        this.contentView = view.findViewById(R.id.content_view)
         context?.let {
             this.pageErrorView = CAPageErrorView(it).apply {
                 this.orientation = LinearLayout.VERTICAL
@@ -113,7 +113,7 @@ class CACasperActivityFragment : Fragment(), CACasperLifeCycleDelegate {
         registerBridge()
         beginProgress()
         requestCardInfoAndRender()
-        return contentView
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
