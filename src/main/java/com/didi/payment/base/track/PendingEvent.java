@@ -1,4 +1,4 @@
-package com.didi.payment.base.hundredthirtyunsdpf;
+package com.didi.payment.base.track;
 
 /** An event builder preset with the pay method name (pmn) and the scene (se). */
 public class PendingEvent extends EventBuilder {

@@ -1,4 +1,4 @@
-package com.didi.payment.base.hundredthirtyunsdpf;
+package com.didi.payment.base.track;
 
 import java.util.Map;
 
