@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import com.didi.onehybrid.jsbridge.JsBridge;
 import com.didi.payment.base.host.HostBridge;
-import com.didi.payment.base.hundredthirtyryonzwi.WebRouter;
+import com.didi.payment.base.router.WebRouter;
 import com.didi.payment.base.model.PayInfo;
 
 import org.junit.After;

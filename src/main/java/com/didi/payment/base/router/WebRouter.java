@@ -1,4 +1,4 @@
-package com.didi.payment.base.hundredthirtyryonzwi;
+package com.didi.payment.base.router;
 
 import android.content.Context;
 import android.content.Intent;
