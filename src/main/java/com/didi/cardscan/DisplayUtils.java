@@ -1,4 +1,4 @@
-package com.didi.cardscan.hundredthirtyryonzwi;
+package com.didi.cardscan;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-package com.didi.cardscan.hundredthirtyryonzwi;
+package com.didi.cardscan;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import com.didi.cardscan.R;
 import com.didi.cardscan.result.ScanResult;
 import com.didi.cardscan.view.CardNumberContainer;
 

@@ -1,4 +1,4 @@
-package com.didi.cardscan.hundredthirtyryonzwi;
+package com.didi.cardscan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.widget.EditText;
 
-import com.didi.cardscan.R;
 import com.didi.cardscan.result.ScanResult;
 import com.didi.cardscan.view.CardNumberContainer;
 import com.didichuxing.omega.sdk.Omega;

@@ -1,4 +1,4 @@
-package com.didi.cardscan.hundredthirtyryonzwi;
+package com.didi.cardscan;
 
 import com.didichuxing.omega.sdk.Omega;
 
