@@ -88,7 +88,7 @@ public class CardScanDialogs {
             ((ImageView) view.findViewById(R.id.dialog_scan_result_image)).setImageBitmap(result.image);
         }
 
-        final CardNumberContainer cardNumberContainer = (CardNumberContainer) view.findViewById(R.id.dialog_scan_result_container);
+        final CardNumberContainer cardNumberContainer = view.findViewById(R.id.dialog_scan_result_container);
         // onConfirm gets whatever the container reports at click time, not result.cardNumber.
         cardNumberContainer.setCardNumber(result.cardNumber.trim());
 
