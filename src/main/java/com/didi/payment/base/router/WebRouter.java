@@ -22,7 +22,7 @@ public class WebRouter {
             HostBridge.getWebOpener().openWeb(payInfo);
         } else {
             Intent intent = new Intent(context, PayFusionWebActivity.class);
-            intent.putExtra("WEB_MODEL", new WebModel(payInfo.url, payInfo.title));
+            intent.putExtra(PayFusionWebActivity.WEB_MODEL, new WebModel(payInfo.url, payInfo.title));
             context.startActivity(intent);
         }
     }
