@@ -53,9 +53,9 @@ public class PayHybridModule extends BaseHybridModule {
     @hundredthirtywrfxuyl(hundredthirtytcwvcce = "refreshPayInfo")
     public void refreshPayInfo(JSONObject object, hundredthirtyrtmdpb callback) {
         LogUtil.fi(TAG, "refreshPayInfo");
-        Intent intent1 = new Intent();
-        intent1.putExtra("param_refresh_payinfo", true);
-        mHybridContainer.getActivity().setResult(Activity.RESULT_OK, intent1);
+        Intent intent = new Intent();
+        intent.putExtra("param_refresh_payinfo", true);
+        mHybridContainer.getActivity().setResult(Activity.RESULT_OK, intent);
         mHybridContainer.getActivity().finish();
 
     }
