@@ -1,4 +1,4 @@
-package com.didi.cardscan.hundredthirtyryonzwi;
+package com.didi.cardscan;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import com.didi.cardscan.R;
 import com.didi.cardscan.result.ScanResult;
 import com.didi.cardscan.view.CardNumberContainer;
 
@@ -89,7 +88,7 @@ public class CardScanDialogs {
             ((ImageView) view.findViewById(R.id.dialog_scan_result_image)).setImageBitmap(result.image);
         }
 
-        final CardNumberContainer cardNumberContainer = (CardNumberContainer) view.findViewById(R.id.dialog_scan_result_container);
+        final CardNumberContainer cardNumberContainer = view.findViewById(R.id.dialog_scan_result_container);
         // onConfirm gets whatever the container reports at click time, not result.cardNumber.
         cardNumberContainer.setCardNumber(result.cardNumber.trim());
 
