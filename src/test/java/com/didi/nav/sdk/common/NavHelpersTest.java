@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.sdk.assistant.ui.AssistantView;
 import com.didi.map.sdk.assistant.ui.loading.LoadingHelper;
-import com.didi.nav.driving.sdk.hundredthirtyryonzwi.RouteSelectionTracker;
+import com.didi.nav.driving.sdk.routeselection.RouteSelectionTracker;
 import com.didi.nav.sdk.common.assistant.AssistantTracker;
 import com.didi.nav.sdk.common.assistant.AssistantViewListener;
 import com.didi.nav.sdk.common.assistant.GsonUtils;

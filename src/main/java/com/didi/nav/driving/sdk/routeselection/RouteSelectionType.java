@@ -1,4 +1,4 @@
-package com.didi.nav.driving.sdk.hundredthirtyryonzwi;
+package com.didi.nav.driving.sdk.routeselection;
 
 /**
  * Plain int constants; only 0, 1 and 2 are defined, with 0 as the default.

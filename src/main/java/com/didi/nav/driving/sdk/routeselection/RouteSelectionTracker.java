@@ -1,4 +1,4 @@
-package com.didi.nav.driving.sdk.hundredthirtyryonzwi;
+package com.didi.nav.driving.sdk.routeselection;
 
 import com.didi.nav.driving.sdk.params.NavParams;
 import com.didi.nav.sdk.common.utils.TrackEvent;
