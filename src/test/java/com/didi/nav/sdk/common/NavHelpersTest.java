@@ -86,8 +86,8 @@ public class NavHelpersTest {
 
     @Test
     public void jsonRouteParamsAndCallback() {
-        assertEquals(5, GsonUtils.fromJson2("{\"a\":5}", Sample.class).a);
-        assertNull(GsonUtils.fromJson2("", Sample.class));
+        assertEquals(5, GsonUtils.fromJson("{\"a\":5}", Sample.class).a);
+        assertNull(GsonUtils.fromJson("", Sample.class));
 
         RouteRequestService.RouteRequestParams params = new RouteRequestService.RouteRequestParams(
                 true, "o", "d", 0, "w", "010", "P", 1, 2, false, true);

@@ -8,9 +8,8 @@ public class GsonUtils {
      * A new Gson is built on every call; null or empty json returns null, malformed json throws
      * JsonSyntaxException.
      */
-    public static <T> T fromJson2(String json, Class<T> clazz) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, clazz);
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return new Gson().fromJson(json, clazz);
     }
 
 }

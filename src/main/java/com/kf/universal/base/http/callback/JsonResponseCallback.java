@@ -47,7 +47,7 @@ public class JsonResponseCallback<T> implements hundredthirtymbhjiifiv.hundredth
                 }
                 LogUtil.d(logTag, "success [" + logPrefix + "] : " + json);
                 if (callback != null) {
-                    T obj = GsonUtils.fromJson2(json, targetClass);
+                    T obj = GsonUtils.fromJson(json, targetClass);
                     if (obj != null) {
                         callback.onSuccess(obj);
                     } else {
