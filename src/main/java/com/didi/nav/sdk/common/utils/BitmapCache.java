@@ -29,7 +29,7 @@ public class BitmapCache {
         assets = context.getApplicationContext().getAssets();
     }
 
-    public Object get(String assetPath) {
+    public Bitmap get(String assetPath) {
         Bitmap bitmap = cache.get(assetPath);
         if (bitmap != null) {
             return bitmap;

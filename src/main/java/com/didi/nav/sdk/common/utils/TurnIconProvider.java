@@ -30,14 +30,14 @@ public final class TurnIconProvider {
         // Clears the previous key so the new path is not appended to it.
         keyBuilder.setLength(0);
         keyBuilder.append(LARGE_DIR).append(name).append(SUFFIX);
-        return (Bitmap) bitmapCache.get(keyBuilder.toString());
+        return bitmapCache.get(keyBuilder.toString());
     }
 
     public Bitmap getNormalTurnIcon(String name) {
         NavLogger.debug(TAG, "getNormalTurnIcon " + name);
         keyBuilder.setLength(0);
         keyBuilder.append(SMALL_DIR).append(name).append(SUFFIX);
-        return (Bitmap) bitmapCache.get(keyBuilder.toString());
+        return bitmapCache.get(keyBuilder.toString());
     }
 
 }
