@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.sdk.assistant.ui.AssistantView;
 import com.didi.map.sdk.assistant.ui.loading.LoadingHelper;
-import com.didi.nav.driving.sdk.hundredthirtyryonzwi.RouteSelectionTracker;
+import com.didi.nav.driving.sdk.routeselection.RouteSelectionTracker;
 import com.didi.nav.sdk.common.assistant.AssistantTracker;
 import com.didi.nav.sdk.common.assistant.AssistantViewListener;
 import com.didi.nav.sdk.common.assistant.GsonUtils;
@@ -86,8 +86,8 @@ public class NavHelpersTest {
 
     @Test
     public void jsonRouteParamsAndCallback() {
-        assertEquals(5, GsonUtils.fromJson2("{\"a\":5}", Sample.class).a);
-        assertNull(GsonUtils.fromJson2("", Sample.class));
+        assertEquals(5, GsonUtils.fromJson("{\"a\":5}", Sample.class).a);
+        assertNull(GsonUtils.fromJson("", Sample.class));
 
         RouteRequestService.RouteRequestParams params = new RouteRequestService.RouteRequestParams(
                 true, "o", "d", 0, "w", "010", "P", 1, 2, false, true);
