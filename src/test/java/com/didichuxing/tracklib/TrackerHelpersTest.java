@@ -8,8 +8,8 @@ import static org.junit.Assert.assertSame;
 import android.os.Looper;
 
 import com.didichuxing.tracklib.common.AppConfig;
-import com.didichuxing.tracklib.hundredthirtyryonzwi.CipherUtils;
-import com.didichuxing.tracklib.hundredthirtyryonzwi.MainHandler;
+import com.didichuxing.tracklib.util.CipherUtils;
+import com.didichuxing.tracklib.util.MainHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,6 +1,6 @@
 package com.didi.sdk.tools.utils;
 
-import com.didichuxing.tracklib.hundredthirtyryonzwi.MainHandler;
+import com.didichuxing.tracklib.util.MainHandler;
 
 public final class ThreadUtils {
 

@@ -19,7 +19,7 @@ import com.didi.sdk.foundation.storage.StorageServiceProvider;
 import com.didi.security.wireless.adapter.SecurityAdapter;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.foundation.spi.ServiceLoader;
-import com.didichuxing.tracklib.hundredthirtyryonzwi.TrackSwitches;
+import com.didichuxing.tracklib.util.TrackSwitches;
 
 import org.junit.After;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.didichuxing.tracklib.hundredthirtyryonzwi;
+package com.didichuxing.tracklib.util;
 
 import android.text.TextUtils;
 import android.util.Log;
