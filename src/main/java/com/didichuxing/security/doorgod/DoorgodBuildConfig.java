@@ -1,4 +1,4 @@
-package com.didichuxing.security.hundredthirtyryonzwi.hundredthirtyryonzwi;
+package com.didichuxing.security.doorgod;
 
 /**
  * All fields are compile-time constants copied into callers, so any change needs every dependent

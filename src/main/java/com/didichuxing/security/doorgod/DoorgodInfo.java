@@ -1,4 +1,4 @@
-package com.didichuxing.security.hundredthirtyryonzwi.hundredthirtyryonzwi;
+package com.didichuxing.security.doorgod;
 
 /**
  * Final with a private constructor: it cannot be instantiated or subclassed.
