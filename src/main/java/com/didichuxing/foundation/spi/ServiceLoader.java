@@ -46,11 +46,6 @@ public class ServiceLoader<S> implements Iterable<S> {
         return all.isEmpty() ? null : all.get(0);
     }
 
-    /** The same as {@link #get()}. */
-    public S hundredthirtytcwvcce() {
-        return get();
-    }
-
     @Override
     public Iterator<S> iterator() {
         return providers().iterator();

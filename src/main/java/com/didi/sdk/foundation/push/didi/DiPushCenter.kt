@@ -23,8 +23,8 @@ import com.didi.sdk.push.PushLog
 import com.didi.sdk.tpush.IConnectionRspListener
 import com.didi.sdk.tpush.contrl.TPushManager
 import com.didi.sdk.tpush.protobuf.BinaryMsg
-import com.didichuxing.foundation.hundredthirtycpzkjku.hundredthirtytcwvcce.hundredthirtycpzkjku_2
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import java.math.BigInteger
@@ -34,7 +34,7 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
     private const val TAG = "PushCenter -> "
 
-    @hundredthirtycpzkjku_2
+    @ServiceProviderInterface
     interface PushHandler {
         fun resolve(listener: AbsPushRcvDataListener): AbsPushRcvDataListener
         fun remove(listener: AbsPushRcvDataListener)
@@ -55,7 +55,7 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
     }
     private val onStartPushListeners: CopyOnWriteArraySet<OnStartPushListener> = CopyOnWriteArraySet()
     private val PUSH_HANDLER: PushHandler? = ServiceLoader(PushHandler::class.java, null)
-            .hundredthirtytcwvcce()
+            .get()
 
     fun init(context: Context) {
         // The application context is stored because this object outlives any single component.
