@@ -3,8 +3,8 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.hundredthirtymbhjiifiv;
-import com.didichuxing.foundation.rpc.hundredthirtyvfhnhcoqb;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -59,21 +59,21 @@ public class VerifyApiImpl implements VerifyApi {
      */
     public VerifyApiImpl(Context context) {
         this.context = context;
-        verifyRpc =  new hundredthirtyvfhnhcoqb(context)
-                .hundredthirtytcwvcce(VerifyRpc.class,"https://pay.service.example/web_wallet/passenger/pay");
-        commonRpc =  new hundredthirtyvfhnhcoqb(context)
-                .hundredthirtytcwvcce(VerifyRpc.class,"https://common.service.example");
+        verifyRpc =  new RpcServiceFactory(context)
+                .newRpcService(VerifyRpc.class,"https://pay.service.example/web_wallet/passenger/pay");
+        commonRpc =  new RpcServiceFactory(context)
+                .newRpcService(VerifyRpc.class,"https://common.service.example");
     }
 
 
     @Override
-    public void verify(hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<VerifyBean> callback) {
+    public void verify(RpcService.Callback<VerifyBean> callback) {
         // Null token and appSource are still put in the map, and unifiedProductId goes out as "0".
         verifyWithOptions(null, null, 0, false, 0, callback);
     }
 
     @Override
-    public void verifyWithOptions(String appSource, String productCode, int unifiedProductId, boolean needBusinessInfo, int bizEnterId, hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<VerifyBean> callback) {
+    public void verifyWithOptions(String appSource, String productCode, int unifiedProductId, boolean needBusinessInfo, int bizEnterId, RpcService.Callback<VerifyBean> callback) {
         // Here the public params form the top-level map and the fields below are added to it,
         // replacing any same-named entries. The other calls nest them under publicParam instead.
         HashMap<String, Object> params = buildPublicParam();
@@ -85,7 +85,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void bindChannel(int channelId, String businessParams, hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<BindUrlBean> callback) {
+    public void bindChannel(int channelId, String businessParams, RpcService.Callback<BindUrlBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(tokenKey, businessParams);
         params.put(channelIdKey, String.valueOf(channelId));
@@ -94,7 +94,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void verifyIdentity(int channelId, String openId, int unifiedProductId, int opType, String opKey, hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<IdentityBean> callback) {
+    public void verifyIdentity(int channelId, String openId, int unifiedProductId, int opType, String opKey, RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         // openId is sent under the "token" key.
         params.put(tokenKey, openId);
@@ -128,7 +128,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void verifyChannelIdentity(int bizEnterId,int unifiedProductId, hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<IdentityBean> callback) {
+    public void verifyChannelIdentity(int bizEnterId,int unifiedProductId, RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
 
         // The token is read from the stored public params, not from an argument. bizEnterId is
@@ -143,7 +143,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void fetchUnionId(String appId, String code,hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<UnionIdBean> callback) {
+    public void fetchUnionId(String appId, String code,RpcService.Callback<UnionIdBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
 
         params.put(codeKey, code);

@@ -3,7 +3,7 @@ package com.kf.universal.base.http.callback;
 import android.content.Context;
 
 import com.didi.nav.sdk.common.assistant.GsonUtils;
-import com.didichuxing.foundation.rpc.hundredthirtymbhjiifiv;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.log.LogUtil;
 import com.kf.universal.pay.onecar.R;
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Turns a BaseResponse into one typed callback result; the callback may be null, in which case
  * responses are only logged.
  */
-public class JsonResponseCallback<T> implements hundredthirtymbhjiifiv.hundredthirtytcwvcce_2 {
+public class JsonResponseCallback<T> implements RpcService.Callback {
     private static final String logTag = "HttpCallback";
 
     private final Class<T> targetClass;

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.didi.sdk.business.api.hundredthirtybbocjh;
 import com.didichuxing.foundation.rpc.LocalServer;
-import com.didichuxing.foundation.rpc.hundredthirtymbhjiifiv;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.Gson;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
 import com.kf.universal.auth.api.verify.bean.VerifyBean;
@@ -33,8 +33,8 @@ public class VerifyApiTest {
     private static final String COMMON = "common.service.example";
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private static <T> hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<T> into(AtomicReference<Object> ref) {
-        return new hundredthirtymbhjiifiv.hundredthirtytcwvcce_2<T>() {
+    private static <T> RpcService.Callback<T> into(AtomicReference<Object> ref) {
+        return new RpcService.Callback<T>() {
             @Override
             public void onSuccess(T value) {
                 ref.set(value);
