@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.hundredthirtycciyxch;
-import com.didichuxing.foundation.rpc.annotation.hundredthirtyefqenw;
-import com.didichuxing.foundation.rpc.annotation.hundredthirtyfbumlxt;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -30,9 +30,9 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the RPC client's factory. {@link #newRpcService} gives a Proxy of the service
  * interface: each call posts its parameter map as JSON to base URL + the method's path
- * ({@link hundredthirtyfbumlxt}, else "/" + the method name), parses the JSON reply with Gson into
+ * ({@link Path}, else "/" + the method name), parses the JSON reply with Gson into
  * the callback's type (a String callback gets the body as is) and calls back on the thread asked
- * for ({@link hundredthirtyefqenw}, main by default).
+ * for ({@link TargetThread}, main by default).
  * <p>
  * The hosts the code names do not exist: the system property {@code rpc.host.<host>} (for example
  * {@code rpc.host.pay.service.example=127.0.0.1:8080}) points a host at this machine. A call to a
@@ -85,10 +85,10 @@ public class RpcServiceFactory {
                 body = args[i];
             }
         }
-        hundredthirtyfbumlxt path = method.getAnnotation(hundredthirtyfbumlxt.class);
-        String url = baseUrl + (path != null ? path.hundredthirtytcwvcce() : "/" + method.getName());
-        hundredthirtycciyxch timeout = type.getAnnotation(hundredthirtycciyxch.class);
-        int timeoutMs = timeout == null ? 30000 : (int) timeout.hundredthirtytcwvcce();
+        Path path = method.getAnnotation(Path.class);
+        String url = baseUrl + (path != null ? path.value() : "/" + method.getName());
+        Timeout timeout = type.getAnnotation(Timeout.class);
+        int timeoutMs = timeout == null ? 30000 : (int) timeout.value();
         Type resultType = resultType(callbackIndex < 0 ? null
                 : method.getGenericParameterTypes()[callbackIndex]);
         boolean onMain = callbackIndex < 0 || threadOf(method.getParameterAnnotations()[callbackIndex]) == ThreadType.MAIN;
@@ -134,8 +134,8 @@ public class RpcServiceFactory {
 
     private static ThreadType threadOf(Annotation[] annotations) {
         for (Annotation a : annotations) {
-            if (a instanceof hundredthirtyefqenw) {
-                return ((hundredthirtyefqenw) a).hundredthirtytcwvcce();
+            if (a instanceof TargetThread) {
+                return ((TargetThread) a).value();
             }
         }
         return ThreadType.MAIN;

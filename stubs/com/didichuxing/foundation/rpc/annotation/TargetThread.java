@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for an annotation of the RPC client: marks a parameter sent in the request (the stand-in sends the map as the JSON body). */
+/** Stand-in for an annotation of the RPC client: the thread a callback runs on. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface hundredthirtytcwvcce_2 {
-    String hundredthirtytcwvcce();
+public @interface TargetThread {
+    ThreadType value();
 }

@@ -1,5 +1,5 @@
 package com.didichuxing.foundation.gson;
 
 /** Stand-in: the RPC client's Gson request serializer, named in annotations only. */
-public class hundredthirtytcwvcce_2 {
+public class GsonSerializer {
 }

@@ -1,5 +1,5 @@
 package com.didichuxing.foundation.gson;
 
 /** Stand-in: the RPC client's Gson reply deserializer, named in annotations only. */
-public class hundredthirtyryonzwi {
+public class GsonDeserializer {
 }

@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for an annotation of the RPC client: the thread a callback runs on. */
+/** Stand-in for an annotation of the RPC client: the service's timeout in milliseconds. */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface hundredthirtyefqenw {
-    ThreadType hundredthirtytcwvcce();
+@Target(ElementType.TYPE)
+public @interface Timeout {
+    long value();
 }

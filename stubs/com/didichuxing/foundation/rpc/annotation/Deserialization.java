@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for an annotation of the RPC client: the service's timeout in milliseconds. */
+/** Stand-in for an annotation of the RPC client: the reply's deserializer (the stand-in always parses JSON with Gson). */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
-public @interface hundredthirtycciyxch {
-    long hundredthirtytcwvcce();
+@Target(ElementType.METHOD)
+public @interface Deserialization {
+    Class<?> value();
 }

@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for an annotation of the RPC client: the reply's deserializer (the stand-in always parses JSON with Gson). */
+/** Stand-in for an annotation of the RPC client: marks a parameter sent in the request (the stand-in sends the map as the JSON body). */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface hundredthirtywrfxuyl {
-    Class<?> hundredthirtytcwvcce();
+@Target(ElementType.PARAMETER)
+public @interface BodyParameter {
+    String value();
 }

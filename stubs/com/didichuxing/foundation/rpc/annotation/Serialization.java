@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** Stand-in for an annotation of the RPC client: the request's serializer (the stand-in always writes JSON with Gson). */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface hundredthirtycpzkjku_2 {
-    Class<?> hundredthirtytcwvcce();
+public @interface Serialization {
+    Class<?> value();
 }

@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** Stand-in for an annotation of the RPC client: marks a parameter sent in the request (the stand-in sends the map as the JSON body). */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface hundredthirtyunsdpf {
-    String hundredthirtytcwvcce();
+public @interface Parameter {
+    String value();
 }
