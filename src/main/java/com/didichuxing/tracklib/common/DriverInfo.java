@@ -9,8 +9,8 @@ import com.didichuxing.tracklib.Country;
 import com.didichuxing.tracklib.GPSCoordinate;
 import com.didichuxing.tracklib.ITrackerContext;
 import com.didichuxing.tracklib.TrackerParams;
-import com.didichuxing.tracklib.hundredthirtyryonzwi.CipherUtils;
-import com.didichuxing.tracklib.hundredthirtyryonzwi.PrefsHelper;
+import com.didichuxing.tracklib.util.CipherUtils;
+import com.didichuxing.tracklib.util.PrefsHelper;
 import com.kuaidadi.dss.codec.StringCodec;
 
 /**
